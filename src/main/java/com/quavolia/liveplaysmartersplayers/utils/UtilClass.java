@@ -22,4 +22,48 @@ public class UtilClass {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
+
+    /**
+     * The base URL with repeated slashes after the scheme made single; a trailing "/" stays, as
+     * callers append "id.ext" to it.
+     */
+    public static String getFormattedUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        url = url.trim();
+        int path = url.contains("://") ? url.indexOf("://") + 3 : 0;
+        return url.substring(0, path) + url.substring(path).replaceAll("/{2,}", "/");
+    }
+
+    public static int parseIntMinusOne(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public static int parseIntZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Stands where the players read their hidden strings: it decodes nothing and hands back its
+     * input unchanged ("" for null).
+     */
+    public static String ukde(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * The days after the first install within which the players' check does not apply.
+     */
+    public static long ux() {
+        return 7;
+    }
 }

@@ -515,7 +515,7 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
 
         // The seek time is reset after playback is started, so a saved seek position from an
         // earlier title is not reused on a fresh launch.
-        SharepreferenceDBHandler.setCurrentSeekTime(0, context);
+        SharepreferenceDBHandler.setCurrentSeekTime(0L, context);
         loginPreferences_seek_time = context.getSharedPreferences("currentSeekTime", Context.MODE_PRIVATE);
         loginPrefsEditorSeekTime = loginPreferences_seek_time.edit();
         loginPrefsEditorSeekTime.putString("currentSeekTime", "0");
@@ -743,7 +743,7 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
     @Override
     public void onBackPressed() {
         if (context != null) {
-            SharepreferenceDBHandler.setCurrentSeekTime(0, context);
+            SharepreferenceDBHandler.setCurrentSeekTime(0L, context);
             loginPreferences_seek_time = context.getSharedPreferences("currentSeekTime", Context.MODE_PRIVATE);
             loginPrefsEditorSeekTime = loginPreferences_seek_time.edit();
             loginPrefsEditorSeekTime.putString("currentSeekTime", "0");
