@@ -57,7 +57,7 @@ public class NSTIJKPlayerVOD extends FrameLayout implements MediaController.Medi
     /** The timed-text view; the player here reports no timed text, so there is none. */
     public TextView subtitleDisplay;
 
-    private final Handler handler = new Handler();
+    private final Handler mHandler = new Handler();
     private final SurfaceView mRenderView;
     private final Listener mListener = new Listener();
     private IjkMediaPlayer mMediaPlayer;
@@ -77,7 +77,7 @@ public class NSTIJKPlayerVOD extends FrameLayout implements MediaController.Medi
         public void run() {
             updateProgress();
             if (isPlaying()) {
-                handler.postDelayed(this, 1000);
+                mHandler.postDelayed(this, 1000);
             }
         }
     };
@@ -161,8 +161,8 @@ public class NSTIJKPlayerVOD extends FrameLayout implements MediaController.Medi
         mPlayWhenPrepared = true;
         if (mPrepared) {
             mMediaPlayer.start();
-            handler.removeCallbacks(mProgress);
-            handler.post(mProgress);
+            mHandler.removeCallbacks(mProgress);
+            mHandler.post(mProgress);
         }
     }
 
@@ -277,7 +277,7 @@ public class NSTIJKPlayerVOD extends FrameLayout implements MediaController.Medi
 
     /** Cancels the pending retry and the seek bar's updates. */
     public void removeHandlerCallback() {
-        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -428,7 +428,7 @@ public class NSTIJKPlayerVOD extends FrameLayout implements MediaController.Medi
             if (retryCount < MAX_RETRIES) {
                 retryCount++;
                 retrying = true;
-                handler.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mSeekWhenPrepared = at;
