@@ -1,6 +1,5 @@
 package com.quavolia.liveplaysmartersplayers.activities;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebChromeClient;
@@ -28,9 +27,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
         }
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        }
+        webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebChromeClient(new WebChromeClient());
         setContentView(webView);
         webView.loadUrl("https://www.youtube.com/embed/" + trailerId.trim() + "?autoplay=1");

@@ -105,12 +105,11 @@ public class UtilClass {
 
     private static ProgressDialog progressDialog;
     private static ProgressDialog simpleProgressDialog;
-    private static Dialog playlistDialog;
 
     // The item that showPlaylistpopup offers; savePlaylistdata stores it in the chosen playlist.
     private static int playlistItemId;
     private static String playlistItemName, playlistItemType, playlistItemIcon, playlistItemExt, playlistItemPlot,
-            playlistItemGenre, playlistItemCast, playlistItemDirector, playlistItemRating, playlistItemCatId,
+            playlistItemGenre, playlistItemCast, playlistItemDirector, playlistItemRating,
             playlistItemReleaseDate, playlistItemBackdrop, playlistItemTrailer;
 
     /**
@@ -263,7 +262,6 @@ public class UtilClass {
         playlistItemCast = cast;
         playlistItemDirector = director;
         playlistItemRating = rating;
-        playlistItemCatId = categoryId;
         playlistItemReleaseDate = releaseDate;
         playlistItemBackdrop = backdrop;
         playlistItemTrailer = youtubeTrailer;
@@ -272,8 +270,7 @@ public class UtilClass {
 
     private static void openPlaylistDialog(final Context context) {
         final PlayListMoviesSeriesDataBase dataBase = new PlayListMoviesSeriesDataBase(context);
-        playlistDialog = new Dialog(context, R.style.AlertDialogCustom);
-        final Dialog dialog = playlistDialog;
+        final Dialog dialog = new Dialog(context, R.style.AlertDialogCustom);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.playlist_popup);
