@@ -52,7 +52,7 @@ public class PortalServer {
         try (Reader reader = Files.newBufferedReader(catalogueFile, StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("portal.address", "127.0.0.1"), port), 0);
         PortalServer portal = new PortalServer(server, data);
         server.createContext("/", portal::handle);
         server.start();

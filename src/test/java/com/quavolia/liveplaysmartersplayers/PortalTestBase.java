@@ -1,14 +1,31 @@
 package com.quavolia.liveplaysmartersplayers;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.quavolia.liveplaysmartersplayers.activities.ImportActivity;
+import com.quavolia.liveplaysmartersplayers.activities.LoginActivity;
+import com.quavolia.liveplaysmartersplayers.activities.NewDashboardActivity;
+import com.quavolia.liveplaysmartersplayers.activities.SplashActivity;
 import com.quavolia.liveplaysmartersplayers.datebase.UserInfoSharePreferenceHandler;
+import com.quavolia.liveplaysmartersplayers.utils.AppConst;
+import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.FavMovieSinglton;
+import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.FavSeriesSinglton;
+import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.MoviesCatSinglton;
+import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.RecentMovieSeriesDataSinglton;
+import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.SeriesCatSinglton;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -17,10 +34,15 @@ import java.util.function.BooleanSupplier;
 
 import portal.PortalServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the portal stand-in once per JVM and offers the waits that Retrofit's callbacks need. */
+/**
+ * Starts the portal stand-in once per JVM, runs the app from its launcher as a user does, and offers
+ * the waits that Retrofit's callbacks need.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PortalTestBase {
     static final String SERVER = "http://iptv-portal.example:8000/";
@@ -33,6 +55,70 @@ public abstract class PortalTestBase {
                 System.setProperty("portal.started", "yes");
             }
         }
+    }
+
+    /** The app keeps state in statics; Robolectric keeps them from one test to the next. */
+    @Before
+    public void resetAppStatics() {
+        AppConst.TABPOSTION = 5;
+        AppConst.isNeedToRefresh = false;
+        AppConst.IS_PLAYLIST_DATA_DELETED = false;
+        AppConst.EPISODE_API_HIT = false;
+        MoviesCatSinglton.getInstance().setMoviescatList(null);
+        SeriesCatSinglton.getInstance().setseriescatList(null);
+        FavMovieSinglton.getInstance().setFavMoviesList(null);
+        FavSeriesSinglton.getInstance().setFavSeriesList(null);
+        RecentMovieSeriesDataSinglton.getInstance().setRecentMovieSeriesList(null);
+    }
+
+    /** Starts the launcher, SplashActivity, and returns the screen it routes to. */
+    protected static Activity launch() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next();
+    }
+
+    /** Creates and shows the activity that the app started last, waiting for it if need be. */
+    protected static Activity next() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the account into the login screen and presses the login button. */
+    protected static void typeLogin(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+    }
+
+    /** From the launcher: logs in (when asked to), lets the import run and returns the dashboard. */
+    protected static NewDashboardActivity startApp(String user, String password) {
+        Activity screen = launch();
+        if (screen instanceof LoginActivity) {
+            typeLogin(screen, user, password);
+            screen = next();
+        }
+        assertEquals(ImportActivity.class, screen.getClass());
+        Activity dashboard = next();
+        assertEquals(NewDashboardActivity.class, dashboard.getClass());
+        return (NewDashboardActivity) dashboard;
+    }
+
+    protected static NewDashboardActivity startApp() {
+        return startApp("demo", "demo123");
+    }
+
+    /** Clicks a view of the screen and lets the main looper run what the click posted. */
+    protected static void click(Activity screen, int id) {
+        assertNotNull("no view " + id, screen.findViewById(id));
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {
