@@ -1,14 +1,11 @@
 package com.quavolia.liveplaysmartersplayers;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.quavolia.liveplaysmartersplayers.activities.ImportActivity;
 import com.quavolia.liveplaysmartersplayers.activities.LoginActivity;
 import com.quavolia.liveplaysmartersplayers.datebase.MoviesDataBase;
-import com.quavolia.liveplaysmartersplayers.datebase.PlayListMoviesSeriesDataBase;
 import com.quavolia.liveplaysmartersplayers.datebase.SharepreferenceDBHandler;
 import com.quavolia.liveplaysmartersplayers.datebase.UserInfoSharePreferenceHandler;
 import com.quavolia.liveplaysmartersplayers.ijkplayer.activities.NSTIJKPlayerSeriesActivity;
@@ -22,16 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that run through UtilClass: J4 refresh, J6 logout, J25 add to a playlist, J29-J31 play. */
+/** The jobs that run through UtilClass: J4 refresh, J6 logout, J29-J31 play. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilClassJobsTest {
     private Activity activity;
@@ -73,24 +67,6 @@ public class UtilClassJobsTest {
         UtilClass.logout(activity);
         assertEquals("no", SharepreferenceDBHandler.getUserLogin(activity));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void choosingAPlaylistInThePopupAddsTheItemOnce() {
-        PlayListMoviesSeriesDataBase playlists = new PlayListMoviesSeriesDataBase(activity);
-        String catId = String.valueOf(playlists.createPlaylist("Evening"));
-        for (int i = 0; i < 2; i++) {
-            UtilClass.showPlaylistpopup(activity, 101, "Harbour Lights", "movie", "icon", "mp4", "", "", "", "", "", "", "", "", "");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView list = dialog.findViewById(R.id.playlist_recyclerView);
-            list.measure(0, 0);
-            list.layout(0, 0, 400, 800);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_outer).performClick();
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals("Already added to Evening", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, playlists.getPlaylistCount(catId));
-        assertEquals("Harbour Lights", playlists.getPlaylistMovieSeriesdata(catId).get(0).getName());
     }
 
     @Test

@@ -326,10 +326,12 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
         {
             isfav = true;
             iv_favourite_heart.setImageResource(R.drawable.ic_heart_selected);
+            tv_favourite.setText(getResources().getString(R.string.unfavorite));
         } else
         {
             isfav = false;
             iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
+            tv_favourite.setText(getResources().getString(R.string.favorite));
         }
 
 

@@ -138,11 +138,9 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
             @Override
             public boolean onLongClick(View v) {
 
-                // The director value is passed twice, so the genre slot of popmenu receives the
-                // director; the playlist and favourite calls below get that value as the genre.
                 popmenu(holder, seriesDataList.get(holder.getAdapterPosition()).getSeriesId(), seriesDataList.get(holder.getAdapterPosition()).getName(), seriesDataList.get(holder.getAdapterPosition()).getCover(),
                         seriesDataList.get(holder.getAdapterPosition()).getPlot(), seriesDataList.get(holder.getAdapterPosition()).getCast(),
-                        seriesDataList.get(holder.getAdapterPosition()).getDirector(), seriesDataList.get(holder.getAdapterPosition()).getDirector(),
+                        seriesDataList.get(holder.getAdapterPosition()).getDirector(), seriesDataList.get(holder.getAdapterPosition()).getGenre(),
                         seriesDataList.get(holder.getAdapterPosition()).getReleaseDate(), seriesDataList.get(holder.getAdapterPosition()).getLastModified(),
                         seriesDataList.get(holder.getAdapterPosition()).getRating(), seriesDataList.get(holder.getAdapterPosition()).getBackdropPath(),
                         seriesDataList.get(holder.getAdapterPosition()).getYoutubeTrailer());

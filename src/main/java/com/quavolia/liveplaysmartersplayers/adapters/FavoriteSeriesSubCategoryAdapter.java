@@ -132,7 +132,7 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                         seriesDataList.get(holder.getAdapterPosition()).getPlot(),
                         seriesDataList.get(holder.getAdapterPosition()).getCast(),
                         seriesDataList.get(holder.getAdapterPosition()).getDirector(),
-                        seriesDataList.get(holder.getAdapterPosition()).getDirector(),
+                        seriesDataList.get(holder.getAdapterPosition()).getGenre(),
                         seriesDataList.get(holder.getAdapterPosition()).getReleaseDate(),
                         seriesDataList.get(holder.getAdapterPosition()).getLastModified(),
                         seriesDataList.get(holder.getAdapterPosition()).getRating(),

@@ -297,7 +297,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
                 void unfavorite(int streamId) {
                     if (favoriteDataBase.removeFromFavourite(streamId) > 0) {
 
-                        UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
+                        UtilClass.showtoast(context, context.getResources().getString(R.string.remove_from_fav));
                         holder.iv_heart.setVisibility(View.GONE);
                         FavMovieSinglton.getInstance().setFavMoviesList(null);
 

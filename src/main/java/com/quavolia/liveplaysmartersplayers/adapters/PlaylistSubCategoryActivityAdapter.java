@@ -110,11 +110,11 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                     i.putExtra("stream_type", MovieSeriesDataList.get(holder.getAdapterPosition()).getStreamType());
                     i.putExtra("MovieName", movie_series_name);
                     i.putExtra("ContainerExtension", container_extension);
-                    i.putExtra("ImageUrl", MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
+                    i.putExtra("ImageUrl", MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_image());
                     i.putExtra("catid", MovieSeriesDataList.get(holder.getAdapterPosition()).getPlaylist_cat_id());
                     context.startActivity(i);
                 } else {
-                    String seriesId = MovieSeriesDataList.get(holder.getAdapterPosition()).getName();
+                    int seriesId = MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_id();
                     Intent i = new Intent(context, NewSeriesDetailActivity.class);
                     i.putExtra("series_id", seriesId);
                     i.putExtra("seriesname", movie_series_name);
@@ -127,6 +127,7 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                     i.putExtra("release_date", MovieSeriesDataList.get(position).getReleaseDate());
                     i.putExtra("back_drop", MovieSeriesDataList.get(position).getBackdropPath());
                     i.putExtra("youtube_trailer", MovieSeriesDataList.get(position).getYoutubeTrailer());
+                    context.startActivity(i);
                 }
             }
 
@@ -352,8 +353,11 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                         case R.id.favoirte:
                             if (streamtype.equalsIgnoreCase(AppConst.TypeMovie)) {
                                 addtoFavMethod(movieName, streamType, streamId, stream_icon, containerExtension);
+                            } else if (favoriteSeriesDataBase.addToSeriesFavourite(streamId, movieName, stream_icon, plot, cast, director, genre, releasedata, "", rating, backdrop, youtubetrialer) > 0) {
+                                holder.iv_heart.setVisibility(View.VISIBLE);
+                                UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
                             } else {
-                                addtoFavMethod(movieName, streamType, streamId, stream_icon, containerExtension);
+                                UtilClass.showtoast(context, context.getResources().getString(R.string.error_on_adding_fav));
                             }
 
                             popup.dismiss();
@@ -385,9 +389,10 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                 }
 
                 private void unfavorite(int StreamId) {
-                    // Favorites are removed from the movie favorites table by stream id. A result
-                    // of 0 rows counts as a failure, and the heart stays visible.
-                    int i = favoriteDataBase.removeFromFavourite(StreamId);
+                    // Favorites are removed from the movie or series favorites table by stream id. A
+                    // result of 0 rows counts as a failure, and the heart stays visible.
+                    int i = streamtype.equalsIgnoreCase(AppConst.TypeMovie) ? favoriteDataBase.removeFromFavourite(StreamId)
+                            : favoriteSeriesDataBase.removeFromFavourite(StreamId);
                     if (i > 0) {
                         UtilClass.showtoast(context, context.getString(R.string.remove_from_fav));
                         holder.iv_heart.setVisibility(View.GONE);

@@ -335,14 +335,13 @@ Long id=(long)-1;
     }
 
     /**
-     * Checks whether a playlist name is already used by this user. The lookup runs against the
-     * data table, not the category table.
+     * Checks whether a playlist name is already used by this user.
      */
     public boolean checkInPlayListCat(String playlistName) {
         ArrayList<MovieCategriesModelClass> movieCategriesArrayList = new ArrayList<MovieCategriesModelClass>();
         int userID = SharepreferenceDBHandler.getUserID(context);
         Boolean isPlaylistName = true;
-        String selectQuery = "SELECT  *FROM " + TABLE_PLAYLIST_DATA +
+        String selectQuery = "SELECT  *FROM " + TABLE_PLAYLIST_CATEGORY +
                 " WHERE " + KEY_USER_ID + "=" + userID +
                 " AND " +
                 " " + KEY_PLAYLIST_NAME + "=?" + " LIMIT 1";
@@ -363,7 +362,7 @@ Long id=(long)-1;
             c.close();
             db.close(); // Closing database connection
 
-            if (movieCategriesArrayList != null && movieCategriesArrayList.size()>=0) {
+            if (movieCategriesArrayList != null && movieCategriesArrayList.size()==0) {
                 isPlaylistName = false;
             }
 
