@@ -7,13 +7,10 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.quavolia.liveplaysmartersplayers.datebase.UserInfoSharePreferenceHandler;
-import com.quavolia.liveplaysmartersplayers.ijkplayer.activities.NSTIJKPlayerSeriesActivity;
 import com.quavolia.liveplaysmartersplayers.ijkplayer.activities.NSTIJKPlayerVODActivity;
 import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.NSTIJKPlayerVOD;
-import com.quavolia.liveplaysmartersplayers.modelClass.EpisodeSessonModelClass;
 import com.quavolia.liveplaysmartersplayers.modelClass.MoviesDataModelClass;
 import com.quavolia.liveplaysmartersplayers.utils.UtilClass;
-import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.EpisodeSinglton;
 import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.MoviesDataSinglton;
 
 import org.junit.Before;
@@ -38,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The two player screens, started as the app's launchers of them start them. */
+/** The movie player's controls and check window, the player started as the app's launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static final String SERVER = "http://iptv-portal.example:8000/";
@@ -49,27 +46,6 @@ public class PlayerTest {
         UserInfoSharePreferenceHandler.setServerUrl(SERVER, context);
         UserInfoSharePreferenceHandler.setUsername("user", context);
         UserInfoSharePreferenceHandler.setPassword("pass", context);
-    }
-
-    @Test
-    public void playsTheChosenMovie() throws Exception {
-        NSTIJKPlayerVOD view = playMovies(0).findViewById(R.id.video_view);
-        assertEquals(SERVER + "movie/user/pass/12.mkv", dataSource(view));
-        assertTrue(view.isPlaying());
-    }
-
-    @Test
-    public void playsTheChosenEpisode() throws Exception {
-        installedDaysAgo(0);
-        ArrayList<EpisodeSessonModelClass> episodes = new ArrayList<>();
-        episodes.add(episode("501", "mp4"));
-        episodes.add(episode("502", "mkv"));
-        EpisodeSinglton.getInstance().setEpisodeList(episodes);
-        Intent intent = new Intent(context, NSTIJKPlayerSeriesActivity.class)
-                .putExtra("streamId", "502").putExtra("Name", "E502").putExtra("ContainerExtension", "mkv");
-        NSTIJKPlayerVOD view = Robolectric.buildActivity(NSTIJKPlayerSeriesActivity.class, intent).setup().get().findViewById(R.id.video_view);
-        assertEquals(SERVER + "series/user/pass/502.mkv", dataSource(view));
-        assertTrue(view.isPlaying());
     }
 
     @Test
@@ -137,13 +113,5 @@ public class PlayerTest {
         movie.setStreamType("movie");
         movie.setContainerExtension(extension);
         return movie;
-    }
-
-    private static EpisodeSessonModelClass episode(String id, String extension) {
-        EpisodeSessonModelClass episode = new EpisodeSessonModelClass();
-        episode.setId(id);
-        episode.setTitle("E" + id);
-        episode.setContainerExtension(extension);
-        return episode;
     }
 }

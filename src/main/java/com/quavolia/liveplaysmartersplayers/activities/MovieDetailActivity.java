@@ -592,10 +592,9 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
             Uri Download_Uri = Uri.parse(downloadurl);
             DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            // The path computed above is passed as the type argument of
-            // setDestinationInExternalPublicDir. The file name is the trimmed movie name plus the
-            // container extension, for example "Title.mp4".
-            request.setDestinationInExternalPublicDir(downloading_path, movieName.trim() + "." + ContainerExtension);
+            // The file goes into the folder computed above. The file name is the trimmed movie
+            // name plus the container extension, for example "Title.mp4".
+            request.setDestinationUri(Uri.fromFile(new File(downloading_path, movieName.trim() + "." + ContainerExtension)));
             mManager.enqueue(request);
         } catch (Exception ex) {
             Toast.makeText(context, "Error : Sorry we can't Download this video", Toast.LENGTH_SHORT).show();
