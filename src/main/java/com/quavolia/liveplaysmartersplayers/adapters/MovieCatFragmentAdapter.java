@@ -205,11 +205,13 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
                             movieCategriesList = filterList;
                         }
 
-                        // The no-result view is only made visible here and never hidden again in
-                        // this method, so it stays shown after a later query that does match.
+                        // The no-result view shows for an empty result and hides again once a
+                        // later query matches.
                         if (movieCategriesList != null) {
                             if (movieCategriesList.size() == 0) {
                                 tv_no_movie_cat_found.setVisibility(View.VISIBLE);
+                            } else {
+                                tv_no_movie_cat_found.setVisibility(View.GONE);
                             }
                         }
                         text_last_size = text_size;

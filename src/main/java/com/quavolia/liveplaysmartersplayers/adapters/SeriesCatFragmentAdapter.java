@@ -281,11 +281,13 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                                 seriesCategriesList = filterList;
                             }
                         }
-                        // The "not found" text is only made visible here, never hidden again when
-                        // a later search finds matches.
+                        // The "not found" text shows for an empty result and hides again when a
+                        // later search finds matches.
                         if (seriesCategriesList != null && seriesCategriesList.size() == 0) {
                             tv_no_movie_cat_found.setVisibility(View.VISIBLE);
                             tv_no_movie_cat_found.setText(context.getResources().getString(R.string.no_movie_category_found));
+                        } else {
+                            tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
                         //here notifyDataSetChanged is used to update adapter after changing data inside it
                         text_last_size = text_size;

@@ -533,6 +533,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
                     streamsModel.setSeriesId(cursor.getInt(cursor.getColumnIndex(KEY_SERIES_ID)));
                     streamsModel.setCover((cursor.getString(cursor.getColumnIndex(KEY_SERIES_COVER))));
                     streamsModel.setPlot((cursor.getString(cursor.getColumnIndex(KEY_SERIES_PLOT))));
+                    streamsModel.setCast(cursor.getString(cursor.getColumnIndex(KEY_SERIES_CAST)));
                     streamsModel.setDirector(cursor.getString(cursor.getColumnIndex(KEY_SERIES_DIRECTOR)));
                     streamsModel.setGenre((cursor.getString(cursor.getColumnIndex(KEY_SERIES_GENERE))));
                     streamsModel.setReleaseDate((cursor.getString(cursor.getColumnIndex(KEY_SERIES_RELEASE_DATE))));
@@ -648,6 +649,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
                     streamsModel.setSeriesId(cursor.getInt(cursor.getColumnIndex(KEY_SERIES_ID)));
                     streamsModel.setCover((cursor.getString(cursor.getColumnIndex(KEY_SERIES_COVER))));
                     streamsModel.setPlot((cursor.getString(cursor.getColumnIndex(KEY_SERIES_PLOT))));
+                    streamsModel.setCast(cursor.getString(cursor.getColumnIndex(KEY_SERIES_CAST)));
                     streamsModel.setDirector(cursor.getString(cursor.getColumnIndex(KEY_SERIES_DIRECTOR)));
                     streamsModel.setGenre((cursor.getString(cursor.getColumnIndex(KEY_SERIES_GENERE))));
                     streamsModel.setReleaseDate((cursor.getString(cursor.getColumnIndex(KEY_SERIES_RELEASE_DATE))));
@@ -831,6 +833,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
                     streamsModel.setSeriesId(cursor.getInt(cursor.getColumnIndex(KEY_SERIES_ID)));
                     streamsModel.setCover((cursor.getString(cursor.getColumnIndex(KEY_SERIES_COVER))));
                     streamsModel.setPlot((cursor.getString(cursor.getColumnIndex(KEY_SERIES_PLOT))));
+                    streamsModel.setCast(cursor.getString(cursor.getColumnIndex(KEY_SERIES_CAST)));
                     streamsModel.setDirector(cursor.getString(cursor.getColumnIndex(KEY_SERIES_DIRECTOR)));
                     streamsModel.setGenre((cursor.getString(cursor.getColumnIndex(KEY_SERIES_GENERE))));
                     streamsModel.setReleaseDate((cursor.getString(cursor.getColumnIndex(KEY_SERIES_RELEASE_DATE))));

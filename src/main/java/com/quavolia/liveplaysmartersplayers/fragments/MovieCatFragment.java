@@ -355,9 +355,10 @@ public class MovieCatFragment extends Fragment {
                             SharepreferenceDBHandler.setMovieCatSort("0", context);
                         }
                         popupWindow.dismiss();
-                        // The reload runs on the default executor, unlike the first load, and it
-                        // uses the shared list when that is filled, so the database is not read
-                        // again then.
+                        // The reload runs on the default executor, unlike the first load. The
+                        // shared list is cleared first, as the dashboard's sort does, so the
+                        // categories are read again in their default order before sorting.
+                        MoviesCatSinglton.getInstance().setMoviescatList(null);
                         new AsyntaskClass().execute();
                     }
                 });

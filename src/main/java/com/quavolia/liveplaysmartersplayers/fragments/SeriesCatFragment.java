@@ -365,7 +365,8 @@ public class SeriesCatFragment extends Fragment {
                         }
                         popupWindow.dismiss();
                         // Reloads through the same task so the new sort setting is read again.
-                        // When the cache is filled, the list comes straight from it.
+                        // The cache is cleared first, so the list is read again in its default order.
+                        SeriesCatSinglton.getInstance().setseriescatList(null);
                         new AsyntaskClass().execute();
                     }
                 });
