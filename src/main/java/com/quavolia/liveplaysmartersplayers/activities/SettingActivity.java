@@ -717,14 +717,23 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Redraws the data loading shift ticks from the stored number; stored values 0 to 5 each tick
+     * Redraws the data loading shift ticks from the stored number; stored values 0 to 6 each tick
      * exactly one row and clear the rest.
      */
     private void setAutoDataTimeShift() {
         int shitftint=SharepreferenceDBHandler.getDataLoadingShift(context);
+        iv_six.setImageResource(shitftint == 6 ? R.drawable.ic_tick_inside_circle : R.drawable.ic_empty_circle);
         // A stored value outside the listed cases leaves every icon as it was.
         switch (shitftint)
         {
+            case 6:
+                iv_zero.setImageResource(R.drawable.ic_empty_circle);
+                iv_one.setImageResource(R.drawable.ic_empty_circle);
+                iv_two.setImageResource(R.drawable.ic_empty_circle);
+                iv_three.setImageResource(R.drawable.ic_empty_circle);
+                iv_four.setImageResource(R.drawable.ic_empty_circle);
+                iv_five.setImageResource(R.drawable.ic_empty_circle);
+                break;
             case 0:
                 iv_zero.setImageResource(R.drawable.ic_tick_inside_circle);
                 iv_one.setImageResource(R.drawable.ic_empty_circle);
