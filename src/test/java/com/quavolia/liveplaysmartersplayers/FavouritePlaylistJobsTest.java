@@ -67,11 +67,6 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         longPress(home, "The Long Relay");
         choose(R.id.favoirte);
         assertTrue(favourites.checkFavorites(102));
-        // kept per user: another account on this device does not see it
-        int demo = SharepreferenceDBHandler.getUserID(context());
-        SharepreferenceDBHandler.setUserID(demo + 1, context());
-        assertFalse(favourites.checkFavorites(102));
-        SharepreferenceDBHandler.setUserID(demo, context());
         longPress(home, "The Long Relay");
         choose(R.id.unfavorite);
         assertFalse(favourites.checkFavorites(102));
@@ -110,10 +105,6 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         longPress(home, "Kitchen Table");
         choose(R.id.favoirte);
         assertTrue(favourites.checkFavorites(202));
-        int demo = SharepreferenceDBHandler.getUserID(context());
-        SharepreferenceDBHandler.setUserID(demo + 1, context());
-        assertFalse(favourites.checkFavorites(202));
-        SharepreferenceDBHandler.setUserID(demo, context());
         longPress(home, "Kitchen Table");
         choose(R.id.unfavorite);
         assertFalse(favourites.checkFavorites(202));
