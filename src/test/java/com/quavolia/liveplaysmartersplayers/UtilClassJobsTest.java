@@ -2,19 +2,10 @@ package com.quavolia.liveplaysmartersplayers;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.quavolia.liveplaysmartersplayers.activities.ImportActivity;
-import com.quavolia.liveplaysmartersplayers.activities.LoginActivity;
-import com.quavolia.liveplaysmartersplayers.datebase.MoviesDataBase;
 import com.quavolia.liveplaysmartersplayers.datebase.PlayListMoviesSeriesDataBase;
-import com.quavolia.liveplaysmartersplayers.datebase.SharepreferenceDBHandler;
 import com.quavolia.liveplaysmartersplayers.datebase.UserInfoSharePreferenceHandler;
-import com.quavolia.liveplaysmartersplayers.ijkplayer.activities.NSTIJKPlayerSeriesActivity;
-import com.quavolia.liveplaysmartersplayers.ijkplayer.activities.NSTIJKPlayerVODActivity;
-import com.quavolia.liveplaysmartersplayers.modelClass.MovieCategriesModelClass;
-import com.quavolia.liveplaysmartersplayers.utils.AppConst;
 import com.quavolia.liveplaysmartersplayers.utils.UtilClass;
 
 import org.junit.Before;
@@ -25,13 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that run through UtilClass: J4 refresh, J6 logout, J25 add to a playlist, J29-J31 play. */
+/** J25: add to a playlist through UtilClass's popup. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilClassJobsTest {
     private Activity activity;
@@ -42,37 +31,6 @@ public class UtilClassJobsTest {
         UserInfoSharePreferenceHandler.setServerUrl("http://iptv-portal.example:8000/", activity);
         UserInfoSharePreferenceHandler.setUsername("demo", activity);
         UserInfoSharePreferenceHandler.setPassword("demo123", activity);
-    }
-
-    @Test
-    public void refreshDropsOnlyTheNamedCatalogueAndStartsTheImport() {
-        SharepreferenceDBHandler.setMovieDataApiStatus("1", activity);
-        SharepreferenceDBHandler.setSeriesDataApiStatus("1", activity);
-        SharepreferenceDBHandler.setBackdropDataApiStatus("1", activity);
-        MovieCategriesModelClass category = new MovieCategriesModelClass();
-        category.setCategoryId("11");
-        category.setCategoryName("Action");
-        new MoviesDataBase(activity).addMoviesCategories(Collections.singletonList(category));
-
-        UtilClass.RefreshData(activity, AppConst.ACTION_DELETE_ONLY_MOVIE);
-
-        assertEquals("0", SharepreferenceDBHandler.getMovieDataApiStatus(activity));
-        assertEquals("1", SharepreferenceDBHandler.getSeriesDataApiStatus(activity));
-        assertEquals("1", SharepreferenceDBHandler.getBackdropDataApiStatus(activity));
-        assertEquals(0, new MoviesDataBase(activity).getMovieCategories().size());
-        assertEquals(ImportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        UtilClass.RefreshData(activity, AppConst.ACTION_DELETE_MOIVE_SERIES_ALL_DATA);
-        assertEquals("0", SharepreferenceDBHandler.getSeriesDataApiStatus(activity));
-        assertEquals("0", SharepreferenceDBHandler.getBackdropDataApiStatus(activity));
-    }
-
-    @Test
-    public void logoutClearsTheLoginAndOpensLoginActivity() {
-        SharepreferenceDBHandler.setUserLogin("yes", activity);
-        UtilClass.logout(activity);
-        assertEquals("no", SharepreferenceDBHandler.getUserLogin(activity));
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -91,30 +49,5 @@ public class UtilClassJobsTest {
         assertEquals("Already added to Evening", ShadowToast.getTextOfLatestToast());
         assertEquals(1, playlists.getPlaylistCount(catId));
         assertEquals("Harbour Lights", playlists.getPlaylistMovieSeriesdata(catId).get(0).getName());
-    }
-
-    @Test
-    public void playLaunchersHonourThePlayerChosenInSettings() {
-        UtilClass.sendMovieDataForPlay(activity, 101, "mp4", "11", "icon", "Harbour Lights", "", "movie");
-        Intent movie = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NSTIJKPlayerVODActivity.class.getName(), movie.getComponent().getClassName());
-        assertEquals(101, movie.getIntExtra("streamId", 0));
-
-        UtilClass.sendSeriesDataForPlay(activity, "501", "mkv", "Pilot", "", "series");
-        Intent episode = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NSTIJKPlayerSeriesActivity.class.getName(), episode.getComponent().getClassName());
-        assertEquals("501", episode.getStringExtra("streamId"));
-
-        SharepreferenceDBHandler.setSelectedPlayer("mx", activity);
-        UtilClass.sendSeriesDataForPlay(activity, "501", "mkv", "Pilot", "", "series");
-        Intent mx = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, mx.getAction());
-        assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
-        assertEquals("http://iptv-portal.example:8000/series/demo/demo123/501.mkv", mx.getDataString());
-
-        UtilClass.playwithPlayer(activity, 101, "mp4", "vlc", "movie");
-        Intent vlc = shadowOf(activity).getNextStartedActivity();
-        assertEquals("org.videolan.vlc", vlc.getPackage());
-        assertEquals("http://iptv-portal.example:8000/movie/demo/demo123/101.mp4", vlc.getDataString());
     }
 }

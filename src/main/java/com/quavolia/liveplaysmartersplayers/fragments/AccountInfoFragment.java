@@ -117,10 +117,10 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
         if(tv_expriy!=null) {
             if (expriydate != null && !expriydate.isEmpty()) {
 
-                // stored value is an epoch in seconds
-                int e_epoch = 1;
+                // stored value is an epoch in seconds, past 2038 for long accounts
+                long e_epoch = 1;
                 try {
-                    e_epoch = Integer.parseInt(expriydate);
+                    e_epoch = Long.parseLong(expriydate);
                 } catch (NumberFormatException e) {
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
