@@ -169,6 +169,11 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         longPress(series, "Northbound");
         choose(R.id.favoirte);
         assertEquals("Drama", new FavoriteSeriesDataBase(context()).getAllFavSeriesdata().get(0).getGenre());
+
+        // the bottom bar's home goes back to the dashboard's home tab
+        click(series, R.id.ll_home);
+        assertEquals(NewDashboardActivity.class, next().getClass());
+        assertEquals(5, AppConst.TABPOSTION);
     }
 
     @Test

@@ -289,12 +289,15 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.ll_movie, R.id.ll_series, R.id.ll_playlist, R.id.ll_favourites, R.id.iv_option})
+    @OnClick({R.id.iv_back, R.id.ll_home, R.id.ll_movie, R.id.ll_series, R.id.ll_playlist, R.id.ll_favourites, R.id.iv_option})
     public void onclick(View view) {
 
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
+                break;
+            case R.id.ll_home:
+                homeTab();
                 break;
             case R.id.ll_movie:
                 movieTab();

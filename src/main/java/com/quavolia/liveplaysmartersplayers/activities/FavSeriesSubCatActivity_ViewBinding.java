@@ -24,6 +24,8 @@ public class FavSeriesSubCatActivity_ViewBinding implements Unbinder {
 
   private View ivBackView;
 
+  private View llHomeView;
+
   private View llMovieView;
 
   private View llSeriesView;
@@ -49,7 +51,15 @@ public class FavSeriesSubCatActivity_ViewBinding implements Unbinder {
     target.ll_progress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
     target.ll_no_data_found = Utils.findRequiredViewAsType(source, R.id.ll_no_data_found, "field 'll_no_data_found'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ll_home = Utils.findRequiredViewAsType(source, R.id.ll_home, "field 'll_home'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_home, "field 'll_home' and method 'onclick'");
+    target.ll_home = Utils.castView(view, R.id.ll_home, "field 'll_home'", LinearLayout.class);
+    llHomeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_movie, "field 'll_movie' and method 'onclick'");
     target.ll_movie = Utils.castView(view, R.id.ll_movie, "field 'll_movie'", LinearLayout.class);
     llMovieView = view;
@@ -150,6 +160,8 @@ public class FavSeriesSubCatActivity_ViewBinding implements Unbinder {
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
+    llHomeView.setOnClickListener(null);
+    llHomeView = null;
     llMovieView.setOnClickListener(null);
     llMovieView = null;
     llSeriesView.setOnClickListener(null);

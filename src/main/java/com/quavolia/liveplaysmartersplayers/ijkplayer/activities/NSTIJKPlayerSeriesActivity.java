@@ -56,6 +56,7 @@ import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.MediaPlayerCo
 import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.NSTIJKPlayerSeries;
 import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.SurfaceRenderView;
 import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.TableLayoutBinder;
+import com.quavolia.liveplaysmartersplayers.ijkplayer.widget.media.TextureRenderView;
 import com.quavolia.liveplaysmartersplayers.modelClass.EpisodeSessonModelClass;
 import com.quavolia.liveplaysmartersplayers.utils.UtilClass;
 import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.EpisodeSinglton;
@@ -498,6 +499,7 @@ public class NSTIJKPlayerSeriesActivity extends AppCompatActivity implements Sur
             vlcnextButton.setOnClickListener(this);
         }
         fmw = UtilClass.ukde(SurfaceRenderView.bCBhdXR() + SurfaceRenderView.mw());
+        elv = UtilClass.ukde(TextureRenderView.pZGV() + TextureRenderView.mv());
         vlcffwdButton = findViewById(R.id.exo_ffwd);
         if (vlcffwdButton != null) {
             vlcffwdButton.setOnClickListener(this);
