@@ -12,11 +12,8 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavolia.liveplaysmartersplayers.activities.ImportActivity;
@@ -273,10 +270,6 @@ public class AccountDataJobsTest extends PortalTestBase {
                 .format(Instant.ofEpochSecond(epochSeconds).atZone(ZoneId.systemDefault()));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Lets the named player app take ACTION_VIEW of a video. */
     private static void install(String packageName) {
         ComponentName player = new ComponentName(packageName, packageName + ".Player");
@@ -301,7 +294,7 @@ public class AccountDataJobsTest extends PortalTestBase {
 
     private static View firstPoster(Activity dashboard) {
         RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        return laidOut(list.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
+        return laidOut((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
     }
 
     /** The logout opened the login screen, and so does the next start; logs in again from there. */
@@ -370,13 +363,6 @@ public class AccountDataJobsTest extends PortalTestBase {
         return titles;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
     /** Pulls the list down with a finger. */
     private static void swipe(SwipeRefreshLayout layout) {
         long t = SystemClock.uptimeMillis();
@@ -399,29 +385,4 @@ public class AccountDataJobsTest extends PortalTestBase {
         return message;
     }
 
-    /** Picks an item of the popup menu shown last. */
-    private static void choose(int itemId) {
-        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no menu item " + itemId);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
 }

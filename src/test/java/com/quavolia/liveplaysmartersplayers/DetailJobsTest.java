@@ -221,13 +221,9 @@ public class DetailJobsTest extends PortalTestBase {
         return loaded(series);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The titles a list shows, laid out tall enough to show them all. */
     private static List<String> titles(View list) {
-        layOut(list);
+        laidOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
             titles.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
@@ -235,16 +231,11 @@ public class DetailJobsTest extends PortalTestBase {
         return titles;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 8000);
-    }
-
     /** Clicks the view with this id in the list item that shows the text, and returns the screen that opens, if one does. */
     private static Activity tapText(Activity screen, String text, int id) {
         View root = screen.getWindow().getDecorView();
         waitUntil(() -> {
-            layOut(root);
+            laidOut(root);
             return find(root, text, true) != null;
         });
         find(root, text, true).findViewById(id).performClick();
