@@ -130,7 +130,7 @@ public class AccountDataJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void logoutFromTheDrawerASubScreenMenuOrTheAccountScreenAsksForALoginNextTime() {
+    public void logoutFromTheDrawerAMenuOrTheAccountScreenAsksForALoginNextTime() {
         NewDashboardActivity dashboard = startApp();
         click(dashboard, R.id.iv_menu);
         click(dashboard, R.id.tv_logout);
@@ -152,6 +152,12 @@ public class AccountDataJobsTest extends PortalTestBase {
             answer(BUTTON_POSITIVE);
             dashboard = loggedOutAndInAgain();
         }
+
+        // the Movies tab's own options menu
+        click(dashboard, R.id.ll_movie);
+        click(dashboard, R.id.iv_option);
+        choose(R.id.logout);
+        dashboard = loggedOutAndInAgain();
 
         click(dashboard, R.id.tv_account_info);
         Activity account = next();

@@ -264,6 +264,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         addToNewPlaylist(home, "Harbour Lights", "Evening");
         addTo(home, "Paper Moons", "Evening");
         addTo(home, "Northbound", "Evening");
+        addToNewPlaylist(home, "Harbour Lights", "Morning");
         click(home, R.id.ll_playlist);
         waitUntil(() -> on(home, "Evening") != null);
         on(home, "Evening").performClick();
@@ -279,6 +280,8 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         assertEquals(101, movie.getIntent().getIntExtra("streamId", 0));
         assertEquals("Harbour Lights", text(movie, R.id.tv_movie_name));
         assertNotNull(movie.getIntent().getStringExtra("ImageUrl"));
+        // related: the other movies of this playlist, at the default sort
+        waitUntil(() -> titles(movie).equals(Arrays.asList("Paper Moons")));
         find(playlist.findViewById(R.id.recyclerView), "Northbound").performClick();
         Activity series = next();
         assertEquals(NewSeriesDetailActivity.class, series.getClass());

@@ -699,16 +699,16 @@ Long id=(long)-1;
                         + " ORDER BY "
                         + " " + KEY_MOVIE_SERIES_NAME + " DESC ";
             else {
-                // For an unrecognised sort code this branch drops the category filter and returns
-                // items of the given type from all of this user's playlists, newest first. Its
-                // single placeholder needs the one-element argument array set just below.
+                // The default sort code ("0") and any other one: this playlist's items of the given
+                // type, newest first.
                 selectQuery = "SELECT " + " * " + " FROM " + TABLE_PLAYLIST_DATA +
                         " WHERE " + KEY_USER_ID + "=" + userID
+                        + " AND "
+                        + " " + KEY_PLAYLIST_CAT_ID + "=?"
                         + " AND "
                         + " " + KEY_MOVIE_SERIES_TYPE + "=?"
                         + " ORDER BY "
                         + " " + KEY_ID + " DESC ";
-                selectionArgs = new String[]{type};
             }
 
         try {

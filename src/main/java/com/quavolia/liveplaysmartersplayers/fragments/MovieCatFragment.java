@@ -283,6 +283,7 @@ public class MovieCatFragment extends Fragment {
                         showSortingPopup();
                         return true;
                     case R.id.logout:
+                        SharepreferenceDBHandler.setUserLogin("no", context);
                         startActivity(new Intent(context, LoginActivity.class));
                         // The login screen is started before this activity finishes, so the back
                         // stack is not left empty.

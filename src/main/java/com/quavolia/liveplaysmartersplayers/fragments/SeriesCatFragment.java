@@ -280,6 +280,7 @@ public class SeriesCatFragment extends Fragment {
                     case R.id.logout:
                         // Logout opens the login screen and finishes the host activity, so back
                         // does not return here.
+                        SharepreferenceDBHandler.setUserLogin("no", context);
                         startActivity(new Intent(context, LoginActivity.class));
                         getActivity().finish();
                         return true;
