@@ -6,6 +6,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
@@ -50,6 +53,7 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -134,6 +138,11 @@ public class AccountDataJobsTest extends PortalTestBase {
         NewDashboardActivity dashboard = startApp();
         click(dashboard, R.id.iv_menu);
         click(dashboard, R.id.tv_logout);
+        // the confirmation's message reads on the window drawn behind it
+        AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
+        Drawable window = ((InsetDrawable) confirmation.getWindow().getDecorView().getBackground()).getDrawable();
+        assertNotEquals(((GradientDrawable) window).getColor().getDefaultColor(),
+                ((TextView) confirmation.findViewById(android.R.id.message)).getCurrentTextColor());
         assertEquals("Are you sure you want to logout ?", answer(BUTTON_NEGATIVE));
         assertEquals("yes", SharepreferenceDBHandler.getUserLogin(context()));
         click(dashboard, R.id.tv_logout);
