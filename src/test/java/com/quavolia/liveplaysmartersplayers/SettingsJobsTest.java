@@ -85,13 +85,21 @@ public class SettingsJobsTest extends PortalTestBase {
         assertEquals("pt", settings.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         click(settings.get(), R.id.iv_back);
-        assertEquals("pt", next().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Activity dashboard = next();
+        assertEquals("pt", dashboard.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Início", text(dashboard, R.id.tv_home));
 
         // the next start, in a fresh process whose resources are English, applies it again
         Configuration english = new Configuration(context().getResources().getConfiguration());
         english.setLocale(Locale.ENGLISH);
         context().getResources().updateConfiguration(english, null);
         assertEquals("pt", launch().getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        settings = openSettings(dashboard);
+        click(settings.get(), R.id.rl_language);
+        click(settings.get(), R.id.ll_English_language);
+        click(settings.get(), R.id.iv_back);
+        assertEquals("Home", text(next(), R.id.tv_home));
     }
 
     @Test
