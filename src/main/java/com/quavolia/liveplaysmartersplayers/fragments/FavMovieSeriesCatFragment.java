@@ -95,12 +95,13 @@ public class FavMovieSeriesCatFragment extends Fragment {
     }
     /**
      * Runs on a background thread. It rebuilds FavCatList from the two favourite databases and
-     * also keeps the fetched rows for the adapter.
+     * also keeps the fetched rows for the adapter. The rows go into a new list, so the adapter on
+     * screen keeps its own list until onPostExecute hands it the new one.
      */
     public Boolean inticontrol() {
 
         if(FavCatList!=null){
-            FavCatList.clear();
+            FavCatList = new ArrayList<>();
         }
         movieDataList=favoriteDataBase.getAllFavMoviedata();
         if(movieDataList!=null && movieDataList.size()>0) {
