@@ -100,9 +100,7 @@ public class FavMovieSeriesCatFragment extends Fragment {
      */
     public Boolean inticontrol() {
 
-        if(FavCatList!=null){
-            FavCatList = new ArrayList<>();
-        }
+        FavCatList = new ArrayList<>();
         movieDataList=favoriteDataBase.getAllFavMoviedata();
         if(movieDataList!=null && movieDataList.size()>0) {
             MovieCategriesModelClass mcmc = new MovieCategriesModelClass();
