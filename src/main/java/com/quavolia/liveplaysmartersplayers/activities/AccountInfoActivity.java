@@ -62,7 +62,6 @@ public class AccountInfoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        super.onResume();
 
         // The locale is reapplied only when the stored language is not "en"; getLanguage must not
         // return null or this throws.
