@@ -209,6 +209,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
             super.onPostExecute(aBoolean);
 
             ll_progress.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             // The list is checked again on the UI thread, so a false result or an empty list
             // always falls through to OnFinish(false).
             if (aBoolean && FavSeriesList != null && FavSeriesList.size() > 0) {
