@@ -220,6 +220,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private int current_position = 0;
     private ArrayList<MovieCategriesModelClass> playlist_data;
     private ArrayList<String> backdropList;
+    private final Handler backdropHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,6 +298,8 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
         }
         progress.setVisibility(View.VISIBLE);
         ll_inner_movie_detail.setVisibility(View.GONE);
+        backdropHandler.removeCallbacksAndMessages(null);
+        Picasso.with(context).cancelRequest(iv_videoimage_motion);
         iv_videoimage_motion.setImageResource(R.drawable.movie_placeholder);
         // The detail request answers through this activity's callback methods: getMovieDetails,
         // getMovieDetailsFailed and OnFinish. Until one of them runs, the spinner stays visible
@@ -324,6 +327,13 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        backdropHandler.removeCallbacksAndMessages(null);
+        Picasso.with(context).cancelRequest(iv_videoimage_motion);
+        super.onDestroy();
     }
 
     private void setRelatedMovies() {
@@ -630,26 +640,31 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
         // with a space to separate them from their label.
         if (arrayList.get(0).getDirector() != null && !arrayList.get(0).getDirector().equalsIgnoreCase("")) {
             tv_director.setText(" " + arrayList.get(0).getDirector());
+            ll_director.setVisibility(View.VISIBLE);
         } else {
             ll_director.setVisibility(View.GONE);
         }
         if (arrayList.get(0).getDuration() != null && !arrayList.get(0).getDuration().equalsIgnoreCase("")) {
             tv_duration.setText(" " + arrayList.get(0).getDuration());
+            ll_duration.setVisibility(View.VISIBLE);
         } else {
             ll_duration.setVisibility(View.GONE);
         }
         if (arrayList.get(0).getReleasedate() != null && !arrayList.get(0).getReleasedate().equalsIgnoreCase("")) {
             tv_release_date.setText(" " + arrayList.get(0).getReleasedate());
+            ll_release_date.setVisibility(View.VISIBLE);
         } else {
             ll_release_date.setVisibility(View.GONE);
         }
         if (arrayList.get(0).getGenre() != null && !arrayList.get(0).getGenre().equalsIgnoreCase("")) {
             tv_genre.setText(" " + arrayList.get(0).getGenre());
+            ll_genre.setVisibility(View.VISIBLE);
         } else {
             ll_genre.setVisibility(View.GONE);
         }
         if (arrayList.get(0).getCast() != null && !arrayList.get(0).getCast().equalsIgnoreCase("")) {
             tv_cast.setText(" " + arrayList.get(0).getCast());
+            ll_cast.setVisibility(View.VISIBLE);
         } else {
             ll_cast.setVisibility(View.GONE);
         }
@@ -674,6 +689,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
             }
         }
         if (description != null && !description.isEmpty()) {
+            ll_description.setVisibility(View.VISIBLE);
             tv_description.setText(description);
             // long descriptions are cut to 160 chars with a clickable "view more" / "show less" toggle
             if (description.length() > 160) {
@@ -1043,7 +1059,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
                     video_progrssbar.setVisibility(View.GONE);
                     // After a successful load, the next change is scheduled 8000 ms later. The
                     // loop keeps re-posting itself for as long as loads keep succeeding.
-                    new Handler().postDelayed(new Runnable() {
+                    backdropHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             changeBackdrop();
@@ -1057,7 +1073,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
                     iv_videoimage.setBackgroundColor(Color.parseColor("#748b8b8b"));
                     // After a failed load, the next attempt is posted with no delay. If every
                     // entry fails, the loop keeps retrying immediately, one load after another.
-                    new Handler().postDelayed(new Runnable() {
+                    backdropHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             changeBackdrop();
