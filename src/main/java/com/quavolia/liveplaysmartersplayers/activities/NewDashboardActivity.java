@@ -195,7 +195,7 @@ public class NewDashboardActivity extends AppCompatActivity {
      */
     @OnClick({R.id.iv_menu, R.id.ll_menu, R.id.iv_sort, R.id.ll_sort, R.id.ll_favourites, R.id.ll_home,
             R.id.ll_main_search, R.id.ll_movie, R.id.ll_playlist, R.id.ll_series, R.id.tv_account_info,
-            R.id.tv_logout, R.id.tv_nav_home, R.id.tv_nav_movie, R.id.tv_refesh_movie, R.id.tv_setting, R.id.tv_movie})
+            R.id.tv_logout, R.id.tv_nav_home, R.id.tv_nav_movie, R.id.tv_nav_series, R.id.tv_refesh_movie, R.id.tv_setting, R.id.tv_movie})
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.tv_movie:
