@@ -388,6 +388,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
                 @Override
                 public void onPageSelected(int position)
                 {
+                    currentpage = position;
                 }
 
                 // Wraps the pager around at either end
@@ -398,6 +399,10 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
                     // last page, total - 1, and at total - 1 it jumps to page 0. The false
                     // argument makes the jump happen without a scroll animation.
                     int total = backdropList.size();
+                    if (state != ViewPager.SCROLL_STATE_IDLE)
+                    {
+                        return;
+                    }
                     if (currentpage == 0)
                     {
                         viewPager.setCurrentItem(total - 1, false);
