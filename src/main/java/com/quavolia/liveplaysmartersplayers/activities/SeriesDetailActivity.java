@@ -140,6 +140,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
     private int current_position = 0;
     final long DELAY_MS = 500;//delay in milliseconds before task is to be executed
     final long PERIOD_MS = 3000; // time in milliseconds between successive task executions.
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,8 +173,8 @@ public class SeriesDetailActivity extends AppCompatActivity {
         release_date = intent.getStringExtra("release_date");
         back_drop = intent.getStringExtra("back_drop");
         youtube_trailer = intent.getStringExtra("youtube_trailer");
-        // setData runs only here. updateData does not call it, so director, rating, cast, plot,
-        // genre, release date and cover keep the values from the launching intent.
+        // setData runs here and again in updateData, so director, rating, cast, plot, genre,
+        // release date and cover follow the series being shown.
         setData();
         initicontrol();
 
@@ -197,7 +198,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
 
     /**
      * Swaps in another series without restarting the activity. It refreshes the backdrop pager,
-     * title, favourite icon and related grid, but not the fields written by setData.
+     * title, favourite icon and related grid, and the fields written by setData.
      */
     public void updateData(int series_id, String seriesname, String plot, String genre, String cover, String cast, String director, String rating, String categoryId, String release_date, String back_drop, String youtube_trailer) {
 
@@ -214,6 +215,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
         this.back_drop = back_drop;
         this.youtube_trailer = youtube_trailer;
 
+        setData();
         initicontrol();
 
     }
@@ -285,7 +287,10 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 public void onPageScrollStateChanged(int i) {
                     // size is the last index. With 3 backdrops it is 2. Reaching page 0 jumps to
                     // page 2, and reaching page 2 jumps to page 0, both without animation, so the
-                    // pager wraps both ways.
+                    // pager wraps both ways. The wrap happens only once scrolling has settled.
+                    if (i != ViewPager.SCROLL_STATE_IDLE) {
+                        return;
+                    }
                     int size = backdropList.size() - 1;
                     if (currentpage == 0) {
                         viewPager.setCurrentItem(size, false);
@@ -308,7 +313,10 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            if (swipeTimer != null) {
+                swipeTimer.cancel();
+            }
+            swipeTimer = new Timer();
             // TimerTask runs on a background thread. The Handler was created on the main thread,
             // so posting Update there keeps setCurrentItem on the UI thread. The first swipe comes
             // after DELAY_MS (500 ms), then one every PERIOD_MS (3000 ms).
@@ -327,6 +335,15 @@ public class SeriesDetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void setRelatedMovies() {
