@@ -723,7 +723,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void homeTab() {
         AppConst.TABPOSTION = 5;
         Intent intent= new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -731,7 +731,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void seriesTab() {
         AppConst.TABPOSTION = 2;
         Intent intent= new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -739,7 +739,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void playlistTab() {
         AppConst.TABPOSTION = 4;
         Intent intent= new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -747,7 +747,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void movieTab() {
         AppConst.TABPOSTION = 1;
         Intent intent= new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -755,7 +755,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void favoriteTab() {
         AppConst.TABPOSTION = 3;
         Intent intent= new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
