@@ -44,7 +44,7 @@ public class BackDropAdapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page object is the inflated view itself, so identity comparison matches a page to
         // its object.
-        return view == ((LinearLayout) object);
+        return view == ((View) object);
     }
 
     @NonNull
@@ -70,10 +70,12 @@ public class BackDropAdapter extends PagerAdapter {
             }
         }
 
-        // If the path is null or empty, an empty URL is passed to Picasso. The callbacks still
-        // hide the spinner.
+        // If the path is null or empty, no image is requested and the spinner is hidden here.
         String finalUrl = url;
-        Picasso.with(context).load(finalUrl).into(imageView, new Callback() {
+        if (finalUrl.isEmpty() && progressBar!=null){
+            progressBar.setVisibility(View.GONE);
+        }
+        Picasso.with(context).load(finalUrl.isEmpty() ? null : finalUrl).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -101,6 +103,6 @@ public class BackDropAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        ((ViewPager) container).removeView((View) object);
     }
 }
