@@ -129,8 +129,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
             public void run() {
                 // A fresh list is built each call, so the list being shown is not modified while
                 // it is read.
-                filterList = new ArrayList<>();
-                // The query length is kept so a shorter query than last time can be detected.
+                final ArrayList<EpisodeSessonModelClass> filterList = new ArrayList<>();
+                // The query length is kept in text_size.
                 text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
@@ -138,15 +138,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                 if (TextUtils.isEmpty(text)) {
                     filterList.addAll(completeList);
                 } else {
-                    // If the query got shorter or the last result was empty, search the full list
-                    // again. Otherwise the previous matches are narrowed further.
-                    if (episodeList != null && episodeList.size() == 0 || text_last_size > text_size) {
-                        episodeList = completeList;
-                    }
-                    if (episodeList != null) {
-                        for (EpisodeSessonModelClass esmc : episodeList) {
-                            // getName must not be null for any episode, or this throws.
-                            if (esmc.getName().toLowerCase().contains(text.toLowerCase())) {
+                    // The full list is searched each time, so an edited query is not limited to
+                    // the previous matches.
+                    if (completeList != null) {
+                        for (EpisodeSessonModelClass esmc : completeList) {
+                            // An episode without a name never matches.
+                            if (esmc.getName() != null && esmc.getName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(esmc);
                             }
                         }
@@ -174,9 +171,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                         } else {
                             textView.setVisibility(View.GONE);
                         }
-                        // The length is stored only after the swap, so the next call compares
-                        // against the query now on screen.
-                        text_last_size = text_size;
+                        // The length is stored only after the swap, so it matches the query now
+                        // on screen.
+                        text_last_size = text.length();
                         notifyDataSetChanged();
                     }
                 });
