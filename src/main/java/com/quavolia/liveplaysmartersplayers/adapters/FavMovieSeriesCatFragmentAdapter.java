@@ -37,7 +37,7 @@ import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;
 /**
  * Outer list of favourite sections. Each row is one category and holds a horizontal list: movies
  * when the category id is "1", series for any other id. A row is hidden when its list is empty,
- * and the no-data label is shown once two empty rows have been counted.
+ * and the no-data label is shown when both favourite lists are empty.
  */
 public class FavMovieSeriesCatFragmentAdapter extends RecyclerView.Adapter<FavMovieSeriesCatFragmentAdapter.ViewHolder> {
 
@@ -47,8 +47,7 @@ public class FavMovieSeriesCatFragmentAdapter extends RecyclerView.Adapter<FavMo
     Context context;
     /**
      * Counts empty sections seen while binding. It is never reset, so rebinding a row that is
-     * still empty counts it again. The no-data check below can then trip early, or be passed over
-     * once the count goes beyond 2.
+     * still empty counts it again. The no-data check below does not rely on it.
      */
     int Counter = 0;
     String is_notify = "no";
@@ -185,11 +184,14 @@ public class FavMovieSeriesCatFragmentAdapter extends RecyclerView.Adapter<FavMo
                 Counter++;
             }
         }
-        // Two empty sections means both favourite lists are empty, so the label passed in from the
-        // fragment is shown. That label is never hidden again by this adapter.
-        if (Counter == 2){
+        // When both favourite lists are empty, the label passed in from the fragment is shown;
+        // otherwise it is hidden.
+        if ((movieDataList == null || movieDataList.size() == 0)
+                && (seriesDataList == null || seriesDataList.size() == 0)){
             holder.ll_outer_movie_cat.setVisibility(View.GONE);
             tv_no_data_found.setVisibility(View.VISIBLE);
+        } else {
+            tv_no_data_found.setVisibility(View.GONE);
         }
 
         holder.tv_more.setOnClickListener(new View.OnClickListener() {
