@@ -99,6 +99,9 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
         holder.card_movie_sub_cat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int StreamId = movieDataList.get(holder.getAdapterPosition()).getStreamId();
                 String ContainerExtension = movieDataList.get(holder.getAdapterPosition()).getContainerExtension();
                 String mName = movieDataList.get(holder.getAdapterPosition()).getName();
@@ -193,14 +196,14 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
     }
 
     public void filter(final String text, final TextView tv_no_movie_cat_found) {
-        // Matching runs on a background thread, but movieDataList is only ever assigned on the UI
-        // thread except for the reset to completeList during narrowing. The adapter is notified
+        // Matching runs on a background thread into a list local to this call, and movieDataList
+        // is only ever assigned on the UI thread. The adapter is notified
         // only from the posted runnable, after the new list is in place.
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                filterList = new ArrayList<>();
+                final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
                 text_size = text.length();
                 // filterList was assigned a new list on the line above, so this null check always
                 // passes and clear() only empties a list that is already empty.
@@ -211,13 +214,9 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                     filterList.addAll(completeList);
                 } else {
 
-                    // Search the full list again when the current one is empty or the query got shorter
-                    if (movieDataList != null && movieDataList.size() == 0 || text_last_size > text_size) {
-                        movieDataList = completeList;
-                    }
-
-                    if (movieDataList != null) {
-                        for (MoviesDataModelClass mdmc : movieDataList) {
+                    // Search the full list on every query, since the new text may not narrow the last one
+                    if (completeList != null) {
+                        for (MoviesDataModelClass mdmc : completeList) {
                             if (mdmc.getName() != null && mdmc.getName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(mdmc);
                             }
@@ -247,8 +246,7 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
 
-                        // The query length is saved here, after the UI update, so the next filter
-                        // call can tell whether the query grew or shrank.
+                        // The query length is saved here, after the UI update.
                         text_last_size = text_size;
                         notifyDataSetChanged();
                     }
