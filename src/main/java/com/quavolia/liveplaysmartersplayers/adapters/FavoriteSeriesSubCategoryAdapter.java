@@ -173,8 +173,8 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
             @Override
             public void run() {
 
-                filterList = new ArrayList<>();
-                text_size = text.length();
+                final ArrayList<SeriesDataModelClass> filterList = new ArrayList<>();
+                final int text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -182,16 +182,12 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                     filterList.addAll(completeList);
                 } else {
 
-                    // Search the full list again when the current list is empty or the query got shorter
-                    if (seriesDataList != null && seriesDataList.size() == 0 || (text_last_size > text_size)) {
-                        seriesDataList = completeList;
-                    }
-
-                    if (seriesDataList != null) {
-                        for (SeriesDataModelClass liveStreamsDBModels : seriesDataList) {
+                    // Search the full list on every query, since the new text may not narrow the last one
+                    if (completeList != null) {
+                        for (SeriesDataModelClass liveStreamsDBModels : completeList) {
                             // Matching is a case-insensitive substring test on the name. A null
-                            // name would throw here.
-                            if (liveStreamsDBModels.getName().toLowerCase().contains(text.toLowerCase())) {
+                            // name never matches.
+                            if (liveStreamsDBModels.getName() != null && liveStreamsDBModels.getName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(liveStreamsDBModels);
                             }
                         }
@@ -217,8 +213,7 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                             ll_no_data_found.setVisibility(View.GONE);
                         }
 
-                        // text_last_size is stored only once a result is applied, so the next call
-                        // compares its length with the query that produced the list now shown.
+                        // text_last_size is stored only once a result is applied.
                         text_last_size = text_size;
                         notifyDataSetChanged();
                     }
@@ -298,7 +293,7 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                     // A row id above zero means the insert succeeded. The cached favourites list
                     // is cleared so it is read again from the database.
                     if (ff > 0) {
-                        FavMovieSinglton.getInstance().setFavMoviesList(null);
+                        FavSeriesSinglton.getInstance().setFavSeriesList(null);
                         holder.iv_heart.setVisibility(View.VISIBLE);
                         UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {
