@@ -101,6 +101,7 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
         holder.card_movie_sub_cat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 int stream_id = movieDataList.get(holder.getAdapterPosition()).getStreamId();
                 String containerExtension = movieDataList.get(holder.getAdapterPosition()).getContainerExtension();
                 String name = movieDataList.get(holder.getAdapterPosition()).getName();
@@ -153,24 +154,18 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
                 // Filtering builds its result on a background thread, but the shared adapter list
                 // is only swapped on the UI thread in the posted runnable, so RecyclerView never
                 // sees a list change outside the main thread.
-                filterList = new ArrayList<>();
-                text_size = text.length();
+                final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
+                final int textSize = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
                 if (TextUtils.isEmpty(text)) {
                     filterList.addAll(completeList);
                 } else {
-                    // Narrowing is incremental: a longer query filters the already-filtered
-                    // movieDataList. If the query got shorter (text_last_size > text_size) or the
-                    // last result was empty, the search restarts from completeList. For example,
-                    // "ab" then "a" goes back to completeList, since the "ab" matches would miss
-                    // items matching only "a".
-                    if ((movieDataList != null && movieDataList.size() == 0) || (text_last_size > text_size)) {
-                        movieDataList = completeList;
-                    }
-                    if (movieDataList != null) {
-                        for (MoviesDataModelClass mdmc : movieDataList) {
+                    // Every query searches completeList, since the new text may not narrow the
+                    // last one; "ab" changed to "ac" must not search only the "ab" matches.
+                    if (completeList != null) {
+                        for (MoviesDataModelClass mdmc : completeList) {
                             // The match is a case-insensitive substring test. Items with a null
                             // name never match a non-empty query.
                             if (mdmc.getName() != null && mdmc.getName().toLowerCase().contains(text.toLowerCase())) {
@@ -195,9 +190,9 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
 
-                        // This is recorded only after the swap, so the next filter call compares
-                        // its query length against the query whose result is now shown.
-                        text_last_size = text_size;
+                        // This is recorded only after the swap.
+                        text_size = textSize;
+                        text_last_size = textSize;
                         notifyDataSetChanged();
                     }
                 });
