@@ -111,6 +111,8 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
         // adapter is wrapped in a scale-in adapter, and with setFirstOnly(false) items animate
         // every time they appear, not just the first time.
         if (movieDataList != null && movieDataList.size() > 0) {
+            holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.tv_no_movie_found.setVisibility(View.GONE);
             LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerView.setLayoutManager(horizontalLayoutManagaer);
 
@@ -158,10 +160,8 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
         Thread t = new Thread(new Runnable() {
             public void run() {
                 // Clear the filter list
-                filterList = new ArrayList<>();
-                // text_size is compared with text_last_size from the previous call to tell whether
-                // the user deleted characters. text_last_size is only updated on the UI thread
-                // after the result is applied.
+                final ArrayList<MovieCategriesModelClass> filterList = new ArrayList<>();
+                // text_last_size is only updated on the UI thread after the result is applied.
                 text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
@@ -172,17 +172,12 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
                     filterList.addAll(completeList);
 
                 } else {
-                    // Start again from the complete list when the current one is empty or the text got shorter
-                    if (movieCategriesList != null && movieCategriesList.size() == 0 || text_last_size > text_size) {
-                        movieCategriesList = completeList;
-
-                    }
-
-                    if (movieCategriesList != null) {
-                        for (MovieCategriesModelClass movieCategries : movieCategriesList) {
+                    // Search the complete list each time, since the new text may not narrow the last one
+                    if (completeList != null) {
+                        for (MovieCategriesModelClass movieCategries : completeList) {
                             // The match is a case-insensitive substring test on getCategoryName,
                             // while the constructor sorts by getMovieCategoryName.
-                            if (movieCategries.getCategoryName().toLowerCase().contains(text.toLowerCase())) {
+                            if (movieCategries.getCategoryName() != null && movieCategries.getCategoryName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(movieCategries);
                             }
                         }
