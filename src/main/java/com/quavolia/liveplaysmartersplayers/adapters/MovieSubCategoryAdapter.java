@@ -162,7 +162,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
             public void run() {
 
                 // Clear the filter list
-                filterList = new ArrayList<>();
+                final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
                 text_size = text.length();
                 // If there is no search value, then add all original list items to filter list
                 if (filterList != null) {
@@ -173,16 +173,14 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
                     filterList.addAll(completeList);
 
                 } else {
-
-                    if (movieDataList != null && movieDataList.size() == 0 || text_last_size > text_size) {
-                        movieDataList = completeList;
-                    }
+                    // The full list is searched each time, so an edited query is not limited to
+                    // the previous matches.
                     {
-                        if (movieDataList != null)
-                            for (MoviesDataModelClass mdmc : movieDataList) {
-                                // getName() is not checked for null here, unlike in
+                        if (completeList != null)
+                            for (MoviesDataModelClass mdmc : completeList) {
+                                // getName() is checked for null here, as in
                                 // onBindViewHolder.
-                                if (mdmc.getName().toLowerCase().contains(text.toLowerCase())) {
+                                if (mdmc.getName() != null && mdmc.getName().toLowerCase().contains(text.toLowerCase())) {
                                     filterList.add(mdmc);
                                 }
                             }
@@ -204,8 +202,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
                         } else {
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
-                        // The length is stored only after the result is applied. The next call
-                        // compares against it to decide whether to restart from the full list.
+                        // The length is stored only after the result is applied.
                         text_last_size = text_size;
                         notifyDataSetChanged();
                     }
