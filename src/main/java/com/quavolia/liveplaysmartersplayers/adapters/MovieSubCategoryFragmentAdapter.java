@@ -122,9 +122,9 @@ public class MovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<MovieS
 
         Boolean isFavMovie = false;
         // The favourite state is read from the database on every bind, so the heart always matches
-        // the stored data even when views are reused. getAdapterPosition is used here, while the
-        // text and image above use the bind position.
-        if (favoriteDataBase.checkFavorites(movieDataList.get(viewHolder.getAdapterPosition()).getStreamId())) {
+        // the stored data even when views are reused. The bind position is used here, as for the
+        // text and image above.
+        if (favoriteDataBase.checkFavorites(movieDataList.get(position).getStreamId())) {
             isFavMovie = true;
             viewHolder.iv_heart.setVisibility(View.VISIBLE);
         } else {
