@@ -137,7 +137,7 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
             public void run() {
                 // Each run makes a new filterList, so a list already published to the adapter is
                 // never changed in place by a later run.
-                filterList =new ArrayList<>();
+                final ArrayList<MovieSeriesDataModelClass> filterList =new ArrayList<>();
                 text_size=text.length();
                 if (filterList != null) {
                     filterList.clear();
@@ -150,19 +150,14 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
 
                 else {
 
-                    // When the query gets shorter or the current list is empty, the search starts
-                    // over from completeList, because a narrower previous result could miss
-                    // matches. Otherwise it narrows the current list. For example, going from "ab"
-                    // to "abc" searches only the "ab" matches.
-                    if (playListDataList!=null && playListDataList.size()==0 ||text_last_size>text_size)
-                        playListDataList=completeList;
-
-                    if (playListDataList!=null){
-                        for (MovieSeriesDataModelClass model : playListDataList) {
+                    // Every query searches completeList, because the previous result could miss
+                    // matches of an edited query. For example, "ab" changed to "ac".
+                    if (completeList!=null){
+                        for (MovieSeriesDataModelClass model : completeList) {
 
                             // Case-insensitive substring match, so a query "man" matches a name
-                            // "Batman". A model with a null name throws here.
-                            if ( model.getName().toLowerCase().contains(text.toLowerCase())) {
+                            // "Batman". A model with a null name never matches.
+                            if (model.getName() != null && model.getName().toLowerCase().contains(text.toLowerCase())) {
 
                                 filterList.add(model);
 
@@ -197,8 +192,8 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
                         }
 
 
-                        // The "no movies" label is only ever made visible here; it is never hidden
-                        // again when later results are found.
+                        // The "no movies" label is shown when the list is empty and hidden
+                        // otherwise.
                         if (playListDataList!=null && playListDataList.size()==0)
                         {
                             tv_no_movie_cat_found.setVisibility(View.VISIBLE);
@@ -206,8 +201,9 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
 
 
                         }
-                        // Recorded only after publishing, so the next run compares against the
-                        // query that was actually shown.
+                        else
+                            tv_no_movie_cat_found.setVisibility(View.GONE);
+                        // Recorded only after publishing.
                         text_last_size=text_size;
                         notifyDataSetChanged();
                     }
