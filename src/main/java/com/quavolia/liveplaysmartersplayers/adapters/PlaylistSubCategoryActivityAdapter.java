@@ -156,10 +156,9 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                 return true;
             }
         });
-        // This throws if getStreamType() returns null, unlike the click handler above, which
-        // checks for null. Any stream type other than "movie" is looked up in the series
-        // favorites.
-        if (MovieSeriesDataList.get(position).getStreamType().equalsIgnoreCase("movie")) {
+        // Like the click handler above, a null stream type is treated as not "movie". Any stream
+        // type other than "movie" is looked up in the series favorites.
+        if ("movie".equalsIgnoreCase(MovieSeriesDataList.get(position).getStreamType())) {
             Boolean isAlreayFav = false;
             isAlreayFav = favoriteDataBase.checkFavorites(MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
             if (isAlreayFav) {
@@ -210,7 +209,7 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList = new ArrayList<>();
+                final ArrayList<MovieSeriesDataModelClass> filterList = new ArrayList<>();
                 text_size = text.length();
 
                 if (filterList != null) {
@@ -220,17 +219,11 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                     filterList.addAll(completeList);
                 } else {
 
-                    // Narrowing normally filters the list already shown, so each extra typed
-                    // character searches fewer items. When the query got shorter than the last one
-                    // (text_last_size > text_size) or the shown list is empty, the search restarts
-                    // from completeList. For example, going from "star" (4) back to "sta" (3)
-                    // searches everything again.
-                    if (((MovieSeriesDataList != null && MovieSeriesDataList.size() == 0) || text_last_size > text_size)) {
-                        MovieSeriesDataList = completeList;
-                    }
-                    if (MovieSeriesDataList != null) {
+                    // Every query searches completeList, since an edited query may not narrow the
+                    // last one. For example, going from "star" to "stop" searches everything again.
+                    if (completeList != null) {
                         //looping through existing elements
-                        for (MovieSeriesDataModelClass msdmc : MovieSeriesDataList) {
+                        for (MovieSeriesDataModelClass msdmc : completeList) {
                             if (msdmc.getName() != null && msdmc.getName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(msdmc);
                             }
@@ -254,8 +247,7 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                         } else {
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
-                        // Saving the length of the query just applied lets the next call tell a
-                        // narrowing edit from a widening one.
+                        // The length of the query just applied is saved.
                         text_last_size = text_size;
                         notifyDataSetChanged();
                     }
