@@ -213,10 +213,9 @@ public class RecentSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter
 
                     long added_row = favoriteSeriesDataBase.addToSeriesFavourite(series_id, series_name, cover, plot, cast, director, genere, release_date, last_modified, rating,backdrop,youtube_trailer);
                     if (added_row > 0) {
-                        // A successful insert clears the cached list held by FavMovieSinglton, not
-                        // FavSeriesSinglton, so a cached series favourites list is left as it was
-                        // after adding.
-                        FavMovieSinglton.getInstance().setFavMoviesList(null);
+                        // A successful insert clears the cached list held by FavSeriesSinglton, so
+                        // the next reader fetches a fresh series favourites list.
+                        FavSeriesSinglton.getInstance().setFavSeriesList(null);
                         holder.iv_heart.setVisibility(View.VISIBLE);
                         UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {
