@@ -90,12 +90,10 @@ public class RelatedSeriesAdapter extends RecyclerView.Adapter<RelatedSeriesAdap
         } else {
             holder.iv_image.setImageDrawable(context.getResources().getDrawable(R.drawable.movie_placeholder));
         }
-        // The value returned by checkFavorites is not kept, and FavSeriesList is never assigned in
-        // this class, so the heart visibility below depends only on that field.
-        favoriteSeriesDataBase.checkFavorites(relatedSeriesDataList.get(holder.getAdapterPosition()).getSeriesId());
+        // The heart visibility below follows the value returned by checkFavorites for the bound row.
         // A recycled holder has its heart set on every bind, either way, so it never keeps the
         // state of the row it showed before.
-        if (FavSeriesList != null && FavSeriesList.size() > 0) {
+        if (favoriteSeriesDataBase.checkFavorites(relatedSeriesDataList.get(position).getSeriesId())) {
 
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {
