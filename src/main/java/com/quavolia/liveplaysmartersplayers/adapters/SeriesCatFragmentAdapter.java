@@ -49,6 +49,8 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
     public int text_last_size;
     private ArrayList<SeriesCategoriesModelClass> filterList;
     SeriesCatFragment seriesCatFragment;
+    private final Object filterLock = new Object();
+    private int filterGeneration;
 
 
     public SeriesCatFragmentAdapter(ArrayList<SeriesCategoriesModelClass> seriesCategriesList, Context context, TextView tv_no_cat_found, SeriesCatFragment seriesCatFragment) {
@@ -110,6 +112,9 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
         // only holds the rows of the category bound last.
         seriesDataList = seriesDataBase.getAllSeriesdataWithLimit(categoryId);
         if (seriesDataList != null && seriesDataList.size() > 0) {
+            holder.ll_outer_movie_cat.setVisibility(View.VISIBLE);
+            holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.tv_no_movie_found.setVisibility(View.GONE);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             SeriesSubCategoryFragmentAdapter movieSubCategoryFragmentAdapter = new SeriesSubCategoryFragmentAdapter(seriesDataList, context);
             String movieCatAnimation = SharepreferenceDBHandler.getMovieCatAnimation(context);
@@ -235,9 +240,11 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
      */
     public void filter(final String text, final TextView tv_no_movie_cat_found) {
         // Searching could be complex so we will dispatch it to a different thread...
+        final int generation = ++filterGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (filterLock) {
                 // Clear the filter list
                 filterList = new ArrayList<SeriesCategoriesModelClass>();
                 text_size = text.length();
@@ -251,25 +258,26 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                     filterList.addAll(completeList);
 
                 } else {
-                    // when the list is empty or the user deleted characters, search again from the complete list
-                    if (seriesCategriesList != null && seriesCategriesList.size() == 0 || text_last_size > text_size) {
-                        seriesCategriesList = completeList;
-                    }
+                    // search the complete list each time, since the new text may not narrow the last one
+                    if (completeList != null) {
 
-                    if (seriesCategriesList != null) {
-
-                        for (SeriesCategoriesModelClass seriesObj : seriesCategriesList) {
+                        for (SeriesCategoriesModelClass seriesObj : completeList) {
                             // filter categories by name
-                            if (seriesObj.getCategoryName().toLowerCase().contains(text.toLowerCase())) {
+                            if (seriesObj.getCategoryName() != null && seriesObj.getCategoryName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(seriesObj);
                             }
                         }
                     }
                 }
+                final ArrayList<SeriesCategoriesModelClass> result = filterList;
+                final int resultSize = text_size;
                 // Set on UI Thread
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != filterGeneration) {
+                            return;
+                        }
                         // Now update the category list
                         if (TextUtils.isEmpty(text)) {
                             seriesCategriesList = completeList;
@@ -277,8 +285,8 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                         } else {
                             // This condition is always true, so a search with no matches also
                             // replaces the list and leaves it empty.
-                            if (!filterList.isEmpty() || filterList.isEmpty()) {
-                                seriesCategriesList = filterList;
+                            if (!result.isEmpty() || result.isEmpty()) {
+                                seriesCategriesList = result;
                             }
                         }
                         // The "not found" text shows for an empty result and hides again when a
@@ -290,11 +298,12 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
                         //here notifyDataSetChanged is used to update adapter after changing data inside it
-                        text_last_size = text_size;
+                        text_last_size = resultSize;
                         notifyDataSetChanged();
 
                     }
                 });
+                }
             }
         }).start();
     }
