@@ -41,8 +41,7 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
     public SeriesSubCategoryAdapter(ArrayList<SeriesDataModelClass> seriesDataList, Context context) {
         this.seriesDataList = seriesDataList;
         this.context = context;
-        // completeList keeps the unfiltered list; filter() falls back to it for an empty query or
-        // a shorter one.
+        // completeList keeps the unfiltered list; filter() searches it for every query.
         completeList = seriesDataList;
         favoriteSeriesDataBase = new FavoriteSeriesDataBase(context);
     }
@@ -95,17 +94,17 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
                 Intent intent = new Intent(context, NewSeriesDetailActivity.class);
                 intent.putExtra("series_id", seriesid);
                 intent.putExtra("seriesname", seriesname);
-                // These extras use the bound position instead, so they can come from another row
-                // than series_id if the list changed after binding.
-                intent.putExtra("plot", seriesDataList.get(position).getPlot());
-                intent.putExtra("genre", seriesDataList.get(position).getGenre());
-                intent.putExtra("cover", seriesDataList.get(position).getCover());
-                intent.putExtra("cast", seriesDataList.get(position).getCast());
-                intent.putExtra("director", seriesDataList.get(position).getDirector());
-                intent.putExtra("rating", seriesDataList.get(position).getRating());
-                intent.putExtra("release_date", seriesDataList.get(position).getReleaseDate());
-                intent.putExtra("back_drop",seriesDataList.get(position).getBackdropPath());
-                intent.putExtra("youtube_trailer",seriesDataList.get(position).getYoutubeTrailer());
+                // These extras use the same click-time position, so they come from the same row
+                // as series_id.
+                intent.putExtra("plot", seriesDataList.get(holder.getAdapterPosition()).getPlot());
+                intent.putExtra("genre", seriesDataList.get(holder.getAdapterPosition()).getGenre());
+                intent.putExtra("cover", seriesDataList.get(holder.getAdapterPosition()).getCover());
+                intent.putExtra("cast", seriesDataList.get(holder.getAdapterPosition()).getCast());
+                intent.putExtra("director", seriesDataList.get(holder.getAdapterPosition()).getDirector());
+                intent.putExtra("rating", seriesDataList.get(holder.getAdapterPosition()).getRating());
+                intent.putExtra("release_date", seriesDataList.get(holder.getAdapterPosition()).getReleaseDate());
+                intent.putExtra("back_drop",seriesDataList.get(holder.getAdapterPosition()).getBackdropPath());
+                intent.putExtra("youtube_trailer",seriesDataList.get(holder.getAdapterPosition()).getYoutubeTrailer());
                 intent.putExtra("catid", seriesDataList.get(holder.getAdapterPosition()).getCategoryId());
                 context.startActivity(intent);
             }
@@ -135,7 +134,7 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
         Boolean search = false;
         // The heart is reset on every bind because recycled views keep the visibility set for a
         // previous row.
-        if (favoriteSeriesDataBase.checkFavorites(seriesDataList.get(holder.getAdapterPosition()).getSeriesId())) {
+        if (favoriteSeriesDataBase.checkFavorites(seriesDataList.get(position).getSeriesId())) {
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {
             holder.iv_heart.setVisibility(View.GONE);
@@ -159,27 +158,21 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
                 // A new list is made on every call rather than reusing the old one, because
                 // seriesDataList may still point to the previous filterList while it is being
                 // read.
-                filterList = new ArrayList<>();
-                // The length is kept so the next call can tell a shortened query (a deleted
-                // character) from a longer one.
-                text_size = text.length();
+                final ArrayList<SeriesDataModelClass> filterList = new ArrayList<>();
+                // The length is recorded once the result is shown.
+                final int text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
                 if (TextUtils.isEmpty(text)) {
                     filterList.addAll(completeList);
                 } else {
-                    // A longer query only narrows the previous result, so it is searched in place;
-                    // a shorter query or an empty current list restarts from the full list,
-                    // because removed rows could now match again.
-                    if (seriesDataList != null && seriesDataList.size() == 0 || text_last_size > text_size)
-                        seriesDataList = completeList;
-
-                    if (seriesDataList != null) {
-                        for (SeriesDataModelClass sdmc : seriesDataList) {
-                            // A series whose getName() returns null throws here, on the background
-                            // thread.
-                            if (sdmc.getName().toLowerCase().contains(text.toLowerCase())) {
+                    // Every query searches the full list, because an edited query may match rows
+                    // that the previous result left out.
+                    if (completeList != null) {
+                        for (SeriesDataModelClass sdmc : completeList) {
+                            // A series without a name is skipped.
+                            if (sdmc.getName() != null && sdmc.getName().toLowerCase().contains(text.toLowerCase())) {
                                 filterList.add(sdmc);
                             }
                         }
@@ -271,7 +264,7 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
                     // failure and the heart is hidden.
                     if (id > 0) {
                         // Clears the cached favorites list so it is reloaded on the next read.
-                        FavMovieSinglton.getInstance().setFavMoviesList(null);
+                        FavSeriesSinglton.getInstance().setFavSeriesList(null);
                         holder.iv_heart.setVisibility(View.VISIBLE);
                         UtilClass.showtoast(context,
                                 context.getResources().getString(R.string.add_to_fav));
