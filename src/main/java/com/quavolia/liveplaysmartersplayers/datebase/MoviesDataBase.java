@@ -91,11 +91,12 @@ public class MoviesDataBase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
 
-        // This drops both tables and does not create them again here.
+        // This drops both tables and creates them again, empty.
         if (i1 > 1) {
             // Delete if table exists
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_MOVIE_STREAMS);
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_MOVIE_CATEGORY);
+            onCreate(db);
 
         }
     }
@@ -696,7 +697,10 @@ public class MoviesDataBase extends SQLiteOpenHelper {
             }
             return null;
         } catch (Exception e) {
-
+            if(db!=null){
+                db.endTransaction();
+                db.close();
+            }
             return null;
 
         }
