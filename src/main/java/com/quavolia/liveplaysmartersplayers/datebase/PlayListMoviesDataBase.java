@@ -254,8 +254,8 @@ public class PlayListMoviesDataBase extends SQLiteOpenHelper {
             }
             c.close();
 
-            // size() is never negative, so a successful query always yields false
-            if (movieCatList != null && movieCatList.size() >= 0) {
+            // LIMIT 1 caps the list at one entry, so this only tests whether any row matched.
+            if (movieCatList != null && movieCatList.size() == 0) {
                 return false;
             } else {
                 return true;
