@@ -485,9 +485,10 @@ public class PlaylistSeriesDataBase extends SQLiteOpenHelper {
                     + "=" + playlistcatid + " ORDER BY  " + KEY_ID + " DESC ";
 
         }
+        Cursor cursor = null;
         try {
 
-            Cursor cursor = sqd.rawQuery(selectQuery, null);
+            cursor = sqd.rawQuery(selectQuery, null);
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
@@ -524,6 +525,10 @@ public class PlaylistSeriesDataBase extends SQLiteOpenHelper {
             sqd.setTransactionSuccessful();
             sqd.endTransaction();
         } catch (SQLiteException se) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            sqd.endTransaction();
             // As with categories, null means the query failed, while an empty list means the
             // playlist has no series.
             strcatinfomodel_array_list = null;
