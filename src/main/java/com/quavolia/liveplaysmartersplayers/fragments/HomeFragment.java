@@ -511,7 +511,7 @@ public class HomeFragment extends Fragment {
             // The success and error callbacks are empty. A failed load only leaves the image view
             // without a backdrop.
             Picasso.with(context)
-                    .load(backDropUrl)
+                    .load(backDropUrl.isEmpty() ? null : backDropUrl)
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
