@@ -298,9 +298,9 @@ public class MovieCatFragment extends Fragment {
             private void showSortingPopup() {
                 LinearLayout ll_sorting_layout = getActivity().findViewById(R.id.ll_sorting_layout);
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                // The sort box is inflated into a container looked up in the activity, so that
-                // container must exist in the activity layout.
-                final View inflatedView = layoutInflater.inflate(R.layout.sort_alert_box, ll_sorting_layout);
+                // The sort box takes its layout params from a container looked up in the activity,
+                // without being attached to it.
+                final View inflatedView = layoutInflater.inflate(R.layout.sort_alert_box, ll_sorting_layout, false);
                 PopupWindow popupWindow = new PopupWindow(context);
                 popupWindow.setContentView(inflatedView);
                 popupWindow.setWidth(ActionBar.LayoutParams.MATCH_PARENT);
