@@ -155,20 +155,21 @@ public class PlaylistsFragment extends Fragment {
      */
     private Boolean initcontrol() {
         try {
-            cat_playlist_temp = new ArrayList<>();
-            cat_playlist = new ArrayList<>();
-            cat_playlist_temp = playListMoviesSeriesDataBase.getAllPlaylistCategories();
-            if (cat_playlist_temp != null && cat_playlist_temp.size() > 0) {
-                for (int i = 0; i < cat_playlist_temp.size(); i++) {
+            ArrayList<MovieSeriesCategriesModelClass> allCategories = playListMoviesSeriesDataBase.getAllPlaylistCategories();
+            ArrayList<MovieSeriesCategriesModelClass> nonEmpty = new ArrayList<>();
+            cat_playlist_temp = allCategories;
+            if (allCategories != null && allCategories.size() > 0) {
+                for (int i = 0; i < allCategories.size(); i++) {
 
                     // One count query per category, so cost grows with the number of categories.
-                    int count = playListMoviesSeriesDataBase.getPlaylistCount(cat_playlist_temp.get(i).getCategoryId());
+                    int count = playListMoviesSeriesDataBase.getPlaylistCount(allCategories.get(i).getCategoryId());
                     if (count != 0) {
-                        cat_playlist.add(cat_playlist_temp.get(i));
+                        nonEmpty.add(allCategories.get(i));
                     }
                 }
+                cat_playlist = nonEmpty;
 
-                if (cat_playlist != null && cat_playlist.size() > 0) {
+                if (nonEmpty.size() > 0) {
                     return true;
                 } else {
                     return false;
