@@ -844,7 +844,7 @@ public class NSTIJKPlayerSeriesActivity extends AppCompatActivity implements Sur
 
                         final int indexprev = mVideoView.getCurrentWindowIndex();
 
-                        if (seriesDatalList != null && indexprev <= (seriesDatalList.size() - 1)) {
+                        if (seriesDatalList != null && indexprev >= 0 && indexprev <= (seriesDatalList.size() - 1)) {
 
                             final String movieName = seriesDatalList.get(indexprev).getTitle();
                             final String container_extension = seriesDatalList.get(indexprev).getContainerExtension();
