@@ -1276,7 +1276,7 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
                         channelZapped = true;
                         int index = mVideoView.getCurrentWindowIndex();
 
-                        if (movieDatalList == null || index > movieDatalList.size() - 1) {
+                        if (movieDatalList == null || index < 0 || index > movieDatalList.size() - 1) {
                             return;
                         }
                         String channelName = movieDatalList.get(index).getName();
