@@ -243,7 +243,8 @@ public class CommonApi {
                                                     if (object != null) {
                                                         StringBuilder stringBuilderBackDrop = new StringBuilder();
                                                         for (int i = 0; i < object.length(); i++) {
-                                                            stringBuilderBackDrop.append(object);
+                                                            if (i > 0) stringBuilderBackDrop.append(",");
+                                                            stringBuilderBackDrop.append(object.get(object.names().getString(i)));
                                                         }
                                                         movieDetialModelClass.setBackdropPath(stringBuilderBackDrop.toString());
                                                     } else {
@@ -284,9 +285,10 @@ public class CommonApi {
                                         }
                                     }
                                 } catch (JSONException js) {
-                                    // On a parse error only the stack trace is printed, and no
-                                    // callback fires from this branch.
+                                    // On a parse error the stack trace is printed and failure is
+                                    // reported.
                                     js.printStackTrace();
+                                    afterMovieDetialApiHitCallBack.getMovieDetailsFailed("Failed");
                                 }
                                 Log.e("Commonapi", "json object" + jsonObject);
                             } else {
@@ -377,7 +379,8 @@ public class CommonApi {
                                                     if (object != null) {
                                                         StringBuilder stringBuilderBackDrop = new StringBuilder();
                                                         for (int i = 0; i < object.length(); i++) {
-                                                            stringBuilderBackDrop.append(object);
+                                                            if (i > 0) stringBuilderBackDrop.append(",");
+                                                            stringBuilderBackDrop.append(object.get(object.names().getString(i)));
                                                         }
                                                         movieDetialModelClass.setBackdropPath(stringBuilderBackDrop.toString());
                                                     } else {
@@ -415,6 +418,7 @@ public class CommonApi {
                                     }
                                 } catch (JSONException js) {
                                     js.printStackTrace();
+                                    apiCallBackInterface.getBackdropDataFailed("Failed");
                                 }
                                 Log.e("Commonapi", "json object" + jsonObject);
                             } else {
@@ -552,7 +556,8 @@ public class CommonApi {
                                     if (object != null) {
                                         StringBuilder stringBuilderBackDrop = new StringBuilder();
                                         for (int j = 0; j < object.length(); j++) {
-                                            stringBuilderBackDrop.append(object);
+                                            if (j > 0) stringBuilderBackDrop.append(",");
+                                            stringBuilderBackDrop.append(object.get(object.names().getString(j)));
                                         }
                                         seriesdataModelClass.setBackdropPath(stringBuilderBackDrop.toString());
                                     } else {
@@ -583,6 +588,8 @@ public class CommonApi {
                             // category failure callback.
                             apiCallBackInterface.getSeriesCategoryFailed("Series Data download Failed by exception");
                         }
+                    } else {
+                        apiCallBackInterface.getSeriesCategoryFailed("Network error occured! Please try again");
                     }
                 }
 
