@@ -208,7 +208,7 @@ public class UtilClass {
         FavMovieSinglton.getInstance().setFavMoviesList(null);
         SeriesCatSinglton.getInstance().setseriescatList(null);
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
