@@ -19,6 +19,7 @@ import android.support.v7.view.menu.MenuPopupHelper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -703,7 +704,10 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
 
                 if (button != null) {
                     button.setBackgroundResource(R.drawable.button2_drawable);
-                    button.setTextColor(R.attr.colorAccentBackground);
+                    // The attribute is resolved against the current theme to get the colour value.
+                    TypedValue typedValue = new TypedValue();
+                    context.getTheme().resolveAttribute(R.attr.colorAccentBackground, typedValue, true);
+                    button.setTextColor(typedValue.data);
                 }
             }
         }

@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -915,7 +916,10 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
 
                 if(button!=null){
                     button.setBackgroundResource(R.drawable.button2_drawable);
-                    button.setTextColor(R.attr.colorAccentBackground);
+                    // The attribute is resolved against the current theme to get the colour value.
+                    TypedValue typedValue = new TypedValue();
+                    context.getTheme().resolveAttribute(R.attr.colorAccentBackground, typedValue, true);
+                    button.setTextColor(typedValue.data);
                 }
             }
         }
