@@ -405,7 +405,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        super.onResume();
         String lang = SharepreferenceDBHandler.getLanguage(LoginActivity.this);
         if (!lang.equalsIgnoreCase("en"))
             UtilClass.setLocale(LoginActivity.this);
