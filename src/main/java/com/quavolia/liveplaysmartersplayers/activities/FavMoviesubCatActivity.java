@@ -437,9 +437,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
     private void seriesTab() {
         AppConst.TABPOSTION = 2;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK; the framework only
-        // applies the clear together with NEW_TASK.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -447,7 +445,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
     private void playlistTab() {
         AppConst.TABPOSTION = 4;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -455,7 +453,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
     private void movieTab() {
         AppConst.TABPOSTION = 1;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -463,7 +461,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
     private void favoriteTab() {
         AppConst.TABPOSTION = 3;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -471,7 +469,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
     private void homeTab() {
         AppConst.TABPOSTION = 5;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }

@@ -801,7 +801,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private void seriesTab() {
         AppConst.TABPOSTION = 2;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -809,7 +809,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private void playlistTab() {
         AppConst.TABPOSTION = 4;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -817,7 +817,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private void movieTab() {
         AppConst.TABPOSTION = 1;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -825,7 +825,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private void favoriteTab() {
         AppConst.TABPOSTION = 3;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -833,7 +833,7 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
     private void homeTab() {
         AppConst.TABPOSTION = 5;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }

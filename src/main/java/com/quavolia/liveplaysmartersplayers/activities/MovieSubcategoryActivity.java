@@ -711,7 +711,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void seriesTab() {
         AppConst.TABPOSTION = 2;
         Intent intent1 = new Intent(this, NewDashboardActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }
@@ -719,7 +719,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void playlistTab() {
         AppConst.TABPOSTION = 4;
         Intent intent1 = new Intent(this, NewDashboardActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }
@@ -728,7 +728,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void movieTab() {
         AppConst.TABPOSTION = 1;
         Intent intent1 = new Intent(this, NewDashboardActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }
@@ -737,7 +737,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void favoriteTab() {
         AppConst.TABPOSTION = 3;
         Intent intent1 = new Intent(this, NewDashboardActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }
@@ -746,7 +746,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void homeTab() {
         AppConst.TABPOSTION = 5;
         Intent intent1 = new Intent(this, NewDashboardActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }

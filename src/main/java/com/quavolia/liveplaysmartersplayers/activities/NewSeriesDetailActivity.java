@@ -1044,7 +1044,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     {
         AppConst.TABPOSTION = 2;
         Intent intent = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -1053,7 +1053,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     {
         AppConst.TABPOSTION = 4;
         Intent intent = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -1062,7 +1062,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     {
         AppConst.TABPOSTION = 1;
         Intent intent = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -1071,7 +1071,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     {
         AppConst.TABPOSTION = 3;
         Intent intent = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -1081,7 +1081,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     {
         AppConst.TABPOSTION = 5;
         Intent intent = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -535,9 +535,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void seriesTab() {
         AppConst.TABPOSTION = 2;
         Intent in = new Intent(this,NewDashboardActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK, so it may have no
-        // effect; this activity finishes itself either way.
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
@@ -545,7 +543,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void playlistTab() {
         AppConst.TABPOSTION = 4;
         Intent in = new Intent(this,NewDashboardActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
@@ -553,7 +551,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void movieTab() {
         AppConst.TABPOSTION = 1;
         Intent in = new Intent(this,NewDashboardActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
@@ -561,7 +559,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void favoriteTab() {
         AppConst.TABPOSTION = 3;
         Intent in = new Intent(this,NewDashboardActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
@@ -569,7 +567,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void homeTab() {
         AppConst.TABPOSTION = 5;
         Intent in = new Intent(this,NewDashboardActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
