@@ -211,7 +211,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                         FavMovieSinglton.getInstance().setFavMoviesList(null);
                         SeriesCatSinglton.getInstance().setseriescatList(null);
                         // Starting Login Activity
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         dialog.dismiss();
                         startActivity(intent);
                     }
