@@ -227,9 +227,8 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
         long countryResultlatino = favoriteSeriesDataBase.addToSeriesFavourite(series_id, series_name, cover, plot, cast, director, genere, release_date, last_modified, rating, backdrop, youtube_trailer);
         if (countryResultlatino > 0) {
 
-            // Clears the cached favourite movie list so it is rebuilt on next use; the series
-            // cache is not cleared here.
-            FavMovieSinglton.getInstance().setFavMoviesList(null);
+            // Clears the cached favourite series list so it is rebuilt on next use.
+            FavSeriesSinglton.getInstance().setFavSeriesList(null);
             holder.iv_heart.setVisibility(View.VISIBLE);
             UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
         } else {

@@ -238,9 +238,8 @@ public class SeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Serie
                     Long rowInserted= favoriteSeriesDataBase.addToSeriesFavourite(series_id, series_name, cover, plot, cast, director, genere, release_date, last_modified, rating, backdrop, youtube_trailer);
                     if (rowInserted > 0) {
 
-                        // Clears the cached favorite movie list held by FavMovieSinglton, even
-                        // though this adds a series.
-                        FavMovieSinglton.getInstance().setFavMoviesList(null);
+                        // Clears the cached favorite series list held by FavSeriesSinglton.
+                        FavSeriesSinglton.getInstance().setFavSeriesList(null);
                         holder.iv_heart.setVisibility(View.VISIBLE);
                         UtilClass.showtoast(context, context.getResources().getString(R.string.add_to_fav));
 
