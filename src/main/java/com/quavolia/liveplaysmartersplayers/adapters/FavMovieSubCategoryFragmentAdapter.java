@@ -122,7 +122,7 @@ public class FavMovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fav
         Boolean is_fav = false;
         // The favourite state is queried from the database on every bind, so the heart icon
         // follows the stored state rather than the list contents.
-        is_fav = favoriteDataBase.checkFavorites(movieDataList.get(viewHolder.getAdapterPosition()).getStreamId());
+        is_fav = favoriteDataBase.checkFavorites(movieDataList.get(position).getStreamId());
         if (is_fav) {
             viewHolder.iv_heart.setVisibility(View.VISIBLE);
         }else {

@@ -127,7 +127,7 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
         Boolean bool = false;
         // The heart is shown only when the favourites table holds this series id, so each rebind
         // reflects the stored state rather than any earlier view state.
-        if (favoriteSeriesDataBase.checkFavorites(seriesDataList.get(holder.getAdapterPosition()).getSeriesId())) {
+        if (favoriteSeriesDataBase.checkFavorites(seriesDataList.get(position).getSeriesId())) {
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {
             holder.iv_heart.setVisibility(View.GONE);

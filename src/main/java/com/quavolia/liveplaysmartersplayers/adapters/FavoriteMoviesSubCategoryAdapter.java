@@ -136,7 +136,7 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
         Boolean isFavorite = false;
         // The favourite flag is looked up in the database on every bind, so the heart stays in
         // step with changes made from this adapter's menu or elsewhere.
-        isFavorite = favoriteDataBase.checkFavorites(movieDataList.get(holder.getAdapterPosition()).getStreamId());
+        isFavorite = favoriteDataBase.checkFavorites(movieDataList.get(postion).getStreamId());
 
         if (isFavorite) {
             holder.iv_heart.setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
         // The heart icon is set again on every bind from the favourites database, so a recycled
         // holder never keeps the previous item's state.
         Boolean isFavorites = false;
-        isFavorites = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(holder.getAdapterPosition()).getSeriesId());
+        isFavorites = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(position).getSeriesId());
 
         if (isFavorites) {
             holder.iv_heart.setVisibility(View.VISIBLE);

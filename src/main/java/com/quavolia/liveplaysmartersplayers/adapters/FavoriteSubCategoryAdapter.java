@@ -134,7 +134,7 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
         Boolean isFavAvailabale = false;
         // This runs a database lookup on every bind, so the heart icon always reflects stored
         // favourites even for recycled holders.
-        isFavAvailabale = favoriteDataBase.checkFavorites(movieDataList.get(holder.getAdapterPosition()).getStreamId());
+        isFavAvailabale = favoriteDataBase.checkFavorites(movieDataList.get(position).getStreamId());
         if (isFavAvailabale) {
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {

@@ -141,7 +141,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
         // Recycled views keep their old heart state, so visibility is set on every bind, in both
         // directions.
         Boolean isFav = false;
-        isFav = favoriteDataBase.checkFavorites(movieDataList.get(holder.getAdapterPosition()).getStreamId());
+        isFav = favoriteDataBase.checkFavorites(movieDataList.get(position).getStreamId());
         if (isFav == true) {
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {

@@ -160,7 +160,7 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
         // type other than "movie" is looked up in the series favorites.
         if ("movie".equalsIgnoreCase(MovieSeriesDataList.get(position).getStreamType())) {
             Boolean isAlreayFav = false;
-            isAlreayFav = favoriteDataBase.checkFavorites(MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
+            isAlreayFav = favoriteDataBase.checkFavorites(MovieSeriesDataList.get(position).getMovie_series_id());
             if (isAlreayFav) {
                 holder.iv_heart.setVisibility(View.VISIBLE);
             } else {
@@ -168,7 +168,7 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
             }
         } else {
             Boolean isAlreayFav = false;
-            isAlreayFav = favoriteSeriesDataBase.checkFavorites(MovieSeriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
+            isAlreayFav = favoriteSeriesDataBase.checkFavorites(MovieSeriesDataList.get(position).getMovie_series_id());
             if (isAlreayFav) {
                 holder.iv_heart.setVisibility(View.VISIBLE);
             } else {

@@ -151,9 +151,9 @@ public class PlaylistSubCategoryFragmentAdapter extends RecyclerView.Adapter<Pla
         // The heart's visibility is set on every bind, in both branches, because recycled holders
         // keep the state of the item they last showed. Movies are looked up in the movie favorites
         // table and every other stream type in the series table.
-        if (movieseriesDataList.get(position).getStreamType().equalsIgnoreCase("movie")) {
+        if ("movie".equalsIgnoreCase(movieseriesDataList.get(position).getStreamType())) {
             Boolean favorite = false;
-            favorite = favoriteDataBase.checkFavorites(movieseriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
+            favorite = favoriteDataBase.checkFavorites(movieseriesDataList.get(position).getMovie_series_id());
             if (favorite) {
                 holder.iv_heart.setVisibility(View.VISIBLE);
             } else {
@@ -161,7 +161,7 @@ public class PlaylistSubCategoryFragmentAdapter extends RecyclerView.Adapter<Pla
             }
         } else {
             Boolean favorite = false;
-            favorite = favoriteSeriesDataBase.checkFavorites(movieseriesDataList.get(holder.getAdapterPosition()).getMovie_series_id());
+            favorite = favoriteSeriesDataBase.checkFavorites(movieseriesDataList.get(position).getMovie_series_id());
             if (favorite) {
                 holder.iv_heart.setVisibility(View.VISIBLE);
             } else {

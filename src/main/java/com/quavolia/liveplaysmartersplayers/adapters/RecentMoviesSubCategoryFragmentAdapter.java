@@ -110,7 +110,7 @@ public class RecentMoviesSubCategoryFragmentAdapter extends RecyclerView.Adapter
 
         // Holders are recycled, so the heart is set both ways on every bind; skipping the GONE
         // branch would leave a heart showing on a non-favorite row that took over a holder.
-        if (favoriteDataBase.checkFavorites(movieDataList.get(viewHolder.getAdapterPosition()).getStreamId()))
+        if (favoriteDataBase.checkFavorites(movieDataList.get(i).getStreamId()))
             viewHolder.iv_heart.setVisibility(View.VISIBLE);
         else
             viewHolder.iv_heart.setVisibility(View.GONE);

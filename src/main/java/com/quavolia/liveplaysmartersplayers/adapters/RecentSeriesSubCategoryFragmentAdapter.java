@@ -114,7 +114,7 @@ public class RecentSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter
         Boolean status = false;
         // The heart icon must be set on every bind, both ways, because recycled holders keep the
         // visibility left by the previous row.
-        status = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(holder.getAdapterPosition()).getSeriesId());
+        status = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(position).getSeriesId());
         if (status) {
             holder.iv_heart.setVisibility(View.VISIBLE);
         } else {

@@ -82,7 +82,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
         Boolean isFav = false;
         // The favourite state is checked against the database on every bind, so a recycled holder
         // always shows the heart of its current item.
-        isFav = favoriteDataBase.checkFavorites(relatedMovieDataList.get(holder.getAdapterPosition()).getStreamId());
+        isFav = favoriteDataBase.checkFavorites(relatedMovieDataList.get(position).getStreamId());
         if (isFav){
             holder.iv_heart.setVisibility(View.VISIBLE);
         }else {

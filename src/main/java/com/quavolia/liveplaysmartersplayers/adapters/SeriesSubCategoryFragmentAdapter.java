@@ -133,9 +133,9 @@ public class SeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Serie
         // The heart must be set to VISIBLE or GONE on every bind, because recycled holders keep
         // the state of the row they showed before.
         Boolean check = false;
-        // This runs one favorites database query per bind; it uses getAdapterPosition while the
-        // rest of the bind uses the position argument.
-        check = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(holder.getAdapterPosition()).getSeriesId());
+        // This runs one favorites database query per bind, for the bound position like the rest
+        // of the bind.
+        check = favoriteSeriesDataBase.checkFavorites(seriesDataList.get(position).getSeriesId());
         if (check == true) {
 
             holder.iv_heart.setVisibility(View.VISIBLE);
