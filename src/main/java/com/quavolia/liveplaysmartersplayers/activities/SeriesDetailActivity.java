@@ -420,11 +420,11 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 UtilClass.showPlaylistpopup(context, series_id, seriesname, "series", cover, "", plot, genre, cast, director, rating, categoryId, release_date, back_drop, youtube_trailer);
                 break;
             case R.id.tv_favourite:
-                // Adding goes through seriesDataBase, while removing and the initial check go
-                // through favoriteSeriesDataBase. A positive return is taken as success. Otherwise
-                // isfav, the label and the icon are put back to their previous state.
+                // Adding, removing and the initial check all go through favoriteSeriesDataBase. A
+                // positive return is taken as success. Otherwise isfav, the label and the icon are
+                // put back to their previous state.
                 if (!isfav) {
-                    Long is_favorite = seriesDataBase.addToSeriesFavourite(series_id);
+                    Long is_favorite = favoriteSeriesDataBase.addToSeriesFavourite(series_id, seriesname, cover, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
                     if (is_favorite > 0) {
                         isfav = true;
                         // The shared favourites list is cleared after every successful add or
