@@ -277,11 +277,11 @@ public class FavoriteMovieFragment extends Fragment {
 
             private void showSortingPopup() {
 
-                // The sort layout is inflated into this activity container, so the call fails if
-                // the host activity has no view with that id.
+                // The sort layout takes its layout params from this activity container, without
+                // being attached to it.
                 LinearLayout layout = getActivity().findViewById(R.id.ll_sorting_layout);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View customView = inflater.inflate(R.layout.sort_alert_box, layout);
+                View customView = inflater.inflate(R.layout.sort_alert_box, layout, false);
 
                 final PopupWindow popup = new PopupWindow(context);
                 popup.setContentView(customView);

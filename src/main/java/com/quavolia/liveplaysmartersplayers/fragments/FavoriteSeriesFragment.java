@@ -300,7 +300,7 @@ public class FavoriteSeriesFragment extends Fragment {
             private void showSortingPopup() {
                 LinearLayout viewGroup = getActivity().findViewById(R.id.ll_sorting_layout);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View dialogView = inflater.inflate(R.layout.sort_alert_box, viewGroup);
+                final View dialogView = inflater.inflate(R.layout.sort_alert_box, viewGroup, false);
 
                 final PopupWindow popupWindow = new PopupWindow(context);
                 popupWindow.setContentView(dialogView);

@@ -294,7 +294,7 @@ public class SeriesCatFragment extends Fragment {
             private void showSortingPopup() {
                 LinearLayout viewGroup = (LinearLayout) getActivity().findViewById(R.id.ll_sorting_layout);
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                @SuppressLint("InflateParams") View layout = layoutInflater.inflate(R.layout.sort_alert_box, viewGroup);
+                @SuppressLint("InflateParams") View layout = layoutInflater.inflate(R.layout.sort_alert_box, viewGroup, false);
                 final PopupWindow popupWindow = new PopupWindow(context);
                 popupWindow.setContentView(layout);
                 popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
