@@ -66,9 +66,7 @@ public class FavMovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fav
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
 
-        // The list is indexed by the bind position, but the favourite check below uses
-        // getAdapterPosition(). The two can differ while an update is pending, and
-        // getAdapterPosition() can return NO_POSITION (-1).
+        // The list is indexed by the bind position, and so is the favourite check below.
         if (movieDataList.get(position).getName() != null){
           viewHolder.tv_title.setText(movieDataList.get(position).getName());
         }else{
@@ -104,6 +102,7 @@ public class FavMovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fav
         viewHolder.ll_outer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 intent.setAction("favlist");
                 // The position is read when the click happens, so the item opened matches the

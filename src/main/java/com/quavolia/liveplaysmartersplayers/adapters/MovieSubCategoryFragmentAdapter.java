@@ -106,6 +106,7 @@ public class MovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<MovieS
         viewHolder.ll_outer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 // The position is read when the click happens, not captured at bind time, so a row
                 // that moved after an earlier removal still opens the right movie.

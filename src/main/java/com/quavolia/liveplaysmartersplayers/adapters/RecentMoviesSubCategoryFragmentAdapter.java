@@ -92,6 +92,7 @@ public class RecentMoviesSubCategoryFragmentAdapter extends RecyclerView.Adapter
 
 
         viewHolder.ll_outer.setOnClickListener(v -> {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(context, MovieDetailActivity.class);
             intent.setAction("backdrop");
             // The row is looked up again by getAdapterPosition at click time rather than the bound
