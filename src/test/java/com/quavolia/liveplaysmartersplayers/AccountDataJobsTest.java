@@ -12,10 +12,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 import java.text.SimpleDateFormat;
@@ -376,28 +373,6 @@ public class AccountDataJobsTest extends PortalTestBase {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         return titles;
-    }
-
-    /** Pulls the list down with a finger. */
-    private static void swipe(SwipeRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 10; y <= 1500; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 100, 1500, 0));
-        // Robolectric draws no frames, so the spinner's animation is ended here, as a frame ends it
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(layout, "mCircleView"), "onAnimationEnd");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses a button of the dialog shown last and returns the message that it showed. */
-    private static String answer(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return message;
     }
 
 }

@@ -246,6 +246,9 @@ public class BrowseJobsTest extends PortalTestBase {
         assertEquals("All", ((TextView) movies.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(4, grid(movies).getAdapter().getItemCount());
         assertEquals("[Paper Moons]", search(movies, "MOON", 1));
+        // a changed query of the same length searches every movie again
+        ((EditText) movies.findViewById(R.id.et_searchText)).setText("HARB");
+        waitUntil(() -> "[Harbour Lights]".equals(titles(grid(movies)).toString()));
         assertEquals("[]", search(movies, "zz", 0));
         assertEquals(View.VISIBLE, movies.findViewById(R.id.ll_no_data_found).getVisibility());
         click(movies, R.id.iv_cancel);

@@ -2,9 +2,11 @@ package com.quavolia.liveplaysmartersplayers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,6 +164,12 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
         waitUntil(() -> titles(series).equals(Arrays.asList("Kitchen Table", "Northbound")));
         sort(series, R.id.rb_ztoa);
         waitUntil(() -> titles(series).equals(Arrays.asList("Northbound", "Kitchen Table")));
+        // a pull to refresh reloads the list and stops the spinner
+        SwipeRefreshLayout swipe = series.findViewById(R.id.swipeRefreshLayout);
+        swipe(swipe);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(Arrays.asList("Northbound", "Kitchen Table"), titles(series));
         longPress(series, "Northbound");
         choose(R.id.unfavorite);
         longPress(series, "Northbound");
