@@ -455,8 +455,8 @@ public class MovieDetailActivity extends AppCompatActivity implements AfterMovie
         }
     }
 
-    @OnClick({2131296908, 2131296701, 2131296667, 2131296719, 2131296921, 2131296685, 2131297092, 2131296614,
-            2131296596, 2131296746, 2131296705, 2131296687, 2131296720, 2131296738, 2131296567, 2131296692, 2131296699})
+    @OnClick({R.id.rl_movie_name, R.id.ll_info, R.id.ll_add_playlist, R.id.ll_play, R.id.rl_videolayout, R.id.ll_download, R.id.tv_playlist, R.id.iv_videoimage,
+            R.id.iv_play, R.id.ll_watch_tailler, R.id.ll_movie, R.id.ll_favourites, R.id.ll_playlist, R.id.ll_series, R.id.iv_back, R.id.ll_heart_favourite, R.id.ll_home})
     public void onclick(View view) {
         // Playback, trailer, playlist, download, favourite, info toggle and bottom-tab navigation
         // are all routed through this one handler, keyed by view id.

@@ -433,9 +433,9 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
     }
 
 
-    @OnClick({2131297098, 2131296746, 2131297059, 2131297103, 2131296577, 2131296735, 2131296921, 2131296596,
-            2131297134, 2131296734, 2131296567, 2131296705, 2131296687, 2131296720, 2131296738, 2131296667, 2131296692,
-            2131296699})
+    @OnClick({R.id.tv_season_title, R.id.ll_watch_tailler, R.id.tv_favourite, R.id.tv_series_name, R.id.iv_down, R.id.ll_season_title, R.id.rl_videolayout, R.id.iv_play,
+            R.id.viewPager, R.id.ll_season_focus, R.id.iv_back, R.id.ll_movie, R.id.ll_favourites, R.id.ll_playlist, R.id.ll_series, R.id.ll_add_playlist, R.id.ll_heart_favourite,
+            R.id.ll_home})
     public void onclick(View view)
     {
         switch (view.getId())
