@@ -124,7 +124,7 @@ public class PlaylistsFragment extends Fragment {
                 // slide-in-bottom animation.
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                     SlideInLeftAnimationAdapter animatorAdapter = new SlideInLeftAnimationAdapter(adapter);
-                    animatorAdapter.setDuration(Integer.parseInt("1000"));
+                    animatorAdapter.setDuration(1000);
                     // With setFirstOnly(false) rows animate every time they are bound, not just
                     // the first time.
                     animatorAdapter.setFirstOnly(false);
@@ -132,13 +132,13 @@ public class PlaylistsFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 } else if (animationName.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                     SlideInRightAnimationAdapter animatorAdapter = new SlideInRightAnimationAdapter(adapter);
-                    animatorAdapter.setDuration(Integer.parseInt("1000"));
+                    animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new ScaleInAnimationAdapter(animatorAdapter));
                     adapter.notifyDataSetChanged();
                 } else {
                     SlideInBottomAnimationAdapter animatorAdapter = new SlideInBottomAnimationAdapter(adapter);
-                    animatorAdapter.setDuration(Integer.parseInt("1000"));
+                    animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new ScaleInAnimationAdapter(animatorAdapter));
                     adapter.notifyDataSetChanged();
