@@ -161,7 +161,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
         tv_title.setText(getResources().getString(R.string.movies_favorites));
         iv_search.setVisibility(View.GONE);
         FavMovieList = new ArrayList<>();
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         favoriteDataBase = new FavoriteDataBase(context);
         int calculateNoOfColumns = UtilClass.calculateNoOfColumns(context);
@@ -299,15 +299,15 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
 
                 LayoutInflater inflater = LayoutInflater.from(FavMoviesubCatActivity.this);
                 final View layout = inflater.inflate(R.layout.sort_alert_box, null);
-                final RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-                Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-                Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
-                RadioButton rb_default = (RadioButton) layout.findViewById(R.id.rb_Default);
-                RadioButton rb_top_added = (RadioButton) layout.findViewById(R.id.rb_top_added);
+                final RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+                Button btn_save = layout.findViewById(R.id.btn_save);
+                Button btn_cancel = layout.findViewById(R.id.btn_cancel);
+                RadioButton rb_default = layout.findViewById(R.id.rb_Default);
+                RadioButton rb_top_added = layout.findViewById(R.id.rb_top_added);
                 rb_top_added.setVisibility(View.GONE);
 
-                RadioButton rb_atoz = (RadioButton) layout.findViewById(R.id.rb_atoz);
-                RadioButton rb_ztoa = (RadioButton) layout.findViewById(R.id.rb_ztoa);
+                RadioButton rb_atoz = layout.findViewById(R.id.rb_atoz);
+                RadioButton rb_ztoa = layout.findViewById(R.id.rb_ztoa);
                 btn_save.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_save, btn_save, context));
                 btn_cancel.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_cancel, btn_cancel, context));
                 // Stored sort codes: "1" top added, "2" A to Z, "3" Z to A, and anything else
@@ -345,7 +345,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity {
                         // If no button is checked, getCheckedRadioButtonId returns -1 and temp is
                         // null. One button is always pre-checked above, which keeps that case from
                         // arising.
-                        RadioButton temp = (RadioButton) layout.findViewById(selectedId);
+                        RadioButton temp = layout.findViewById(selectedId);
                         if (temp.getText().toString().equals(getResources().getString(R.string.sort_top_added))) {
                             SharepreferenceDBHandler.setFavoriteSort("1", context);
                         } else {

@@ -137,7 +137,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
         tv_title.setText(getResources().getString(R.string.series_favorites));
         FavSeriesList = new ArrayList<>();
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
 
@@ -364,16 +364,16 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomAlertDialogbox).setCancelable(true);
                 LayoutInflater inflater = LayoutInflater.from(FavSeriesSubCatActivity.this);
                 final View layout = inflater.inflate(R.layout.sort_alert_box, null);
-                RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-                Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-                Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
-                RadioButton rb_Default = (RadioButton) layout.findViewById(R.id.rb_Default);
-                RadioButton rb_top_added = (RadioButton) layout.findViewById(R.id.rb_top_added);
+                RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+                Button btn_save = layout.findViewById(R.id.btn_save);
+                Button btn_cancel = layout.findViewById(R.id.btn_cancel);
+                RadioButton rb_Default = layout.findViewById(R.id.rb_Default);
+                RadioButton rb_top_added = layout.findViewById(R.id.rb_top_added);
                 // The top-added option is hidden here. A stored "1" still checks the hidden
                 // button, and saving then keeps "1".
                 rb_top_added.setVisibility(View.GONE);
-                RadioButton rb_atoz = (RadioButton) layout.findViewById(R.id.rb_atoz);
-                RadioButton rb_ztoa = (RadioButton) layout.findViewById(R.id.rb_ztoa);
+                RadioButton rb_atoz = layout.findViewById(R.id.rb_atoz);
+                RadioButton rb_ztoa = layout.findViewById(R.id.rb_ztoa);
                 // Both buttons pass themselves as the animated view and as the button to restyle
                 // on focus, which supports remote or D-pad navigation.
                 btn_save.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_save, btn_save, FavSeriesSubCatActivity.this.context));
@@ -410,7 +410,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity {
                         // string resources, not by its id. If a label stops matching its resource,
                         // the selection is saved as "0".
                         int selectedDelete = rg_radiogroup.getCheckedRadioButtonId();
-                        RadioButton radioButton = (RadioButton) layout.findViewById(selectedDelete);
+                        RadioButton radioButton = layout.findViewById(selectedDelete);
                         if (radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added))) {
                             SharepreferenceDBHandler.setFavoriteSort("1", context);
 

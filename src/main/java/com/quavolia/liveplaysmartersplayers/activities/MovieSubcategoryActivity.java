@@ -187,7 +187,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(MovieSubcategoryActivity.this, spanCount + 1);
         recyclerView.setLayoutManager(layoutManager);
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         // A null or empty name falls back to the fixed "Movies" title.
@@ -515,15 +515,15 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void showSortingPopup() {
         AlertDialog.Builder dialogBuilder1 = new AlertDialog.Builder(context, R.style.CustomAlertDialogbox);
         final View layout = LayoutInflater.from(MovieSubcategoryActivity.this).inflate(R.layout.sort_alert_box, null);
-        RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-        Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-        Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
+        RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+        Button btn_save = layout.findViewById(R.id.btn_save);
+        Button btn_cancel = layout.findViewById(R.id.btn_cancel);
 
-        RadioButton rb_Default = (RadioButton) layout.findViewById(R.id.rb_Default);
-        RadioButton rb_top_added = (RadioButton) layout.findViewById(R.id.rb_top_added);
+        RadioButton rb_Default = layout.findViewById(R.id.rb_Default);
+        RadioButton rb_top_added = layout.findViewById(R.id.rb_top_added);
         rb_top_added.setVisibility(View.VISIBLE);
-        RadioButton rb_atoz = (RadioButton) layout.findViewById(R.id.rb_atoz);
-        RadioButton rb_ztoa = (RadioButton) layout.findViewById(R.id.rb_ztoa);
+        RadioButton rb_atoz = layout.findViewById(R.id.rb_atoz);
+        RadioButton rb_ztoa = layout.findViewById(R.id.rb_ztoa);
         btn_save.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_save, btn_save, context));
         btn_cancel.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_cancel, btn_cancel, context));
 
@@ -561,7 +561,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
                 // The choice is mapped back to a code by comparing the checked button's text with
                 // the sort string resources. A label that matches none of them is saved as "0".
                 int selectedId = rg_radiogroup.getCheckedRadioButtonId();
-                RadioButton radioButton = (RadioButton) layout.findViewById(selectedId);
+                RadioButton radioButton = layout.findViewById(selectedId);
                 if (radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added))) {
                     SharepreferenceDBHandler.setVODSubCatSort("1", context);
                 } else if (radioButton.getText().toString().equals(getResources().getString(R.string.sort_atoz))) {

@@ -555,7 +555,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
      */
     private void showselectSeasonAlert()
     {
-        LinearLayout viewGroup = (LinearLayout) findViewById(R.id.ll_outer);
+        LinearLayout viewGroup = findViewById(R.id.ll_outer);
 
         //Inflating the Layout
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -570,8 +570,8 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements AfterE
         // focus.
         popupWindow.setFocusable(true);
 
-        RecyclerView epi_Season_Recycler = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
-        ImageView btn_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
+        RecyclerView epi_Season_Recycler = dialogView.findViewById(R.id.recyclerView);
+        ImageView btn_cancel = dialogView.findViewById(R.id.btn_cancel);
         btn_cancel.setFocusable(true);
         btn_cancel.requestFocus();
         btn_cancel.requestFocusFromTouch();

@@ -352,14 +352,14 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.CustomAlertDialogbox);
         final LayoutInflater inflater = LayoutInflater.from(PlayListSubCatActivity.this);
         final View layout = inflater.inflate(R.layout.sort_alert_box, null);
-        final RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-        Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-        Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
-        RadioButton rb_Default = (RadioButton) layout.findViewById(R.id.rb_Default);
-        RadioButton rb_topAdded_home = (RadioButton) layout.findViewById(R.id.rb_top_added);
+        final RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+        Button btn_save = layout.findViewById(R.id.btn_save);
+        Button btn_cancel = layout.findViewById(R.id.btn_cancel);
+        RadioButton rb_Default = layout.findViewById(R.id.rb_Default);
+        RadioButton rb_topAdded_home = layout.findViewById(R.id.rb_top_added);
         rb_topAdded_home.setVisibility(View.GONE);
-        RadioButton rb_AtoZ=(RadioButton)layout.findViewById(R.id.rb_atoz);
-        RadioButton rb_ZtoA=(RadioButton)layout.findViewById(R.id.rb_ztoa);
+        RadioButton rb_AtoZ=layout.findViewById(R.id.rb_atoz);
+        RadioButton rb_ZtoA=layout.findViewById(R.id.rb_ztoa);
 
         //Focus Listener
         btn_save.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_save, btn_save,context));
@@ -406,7 +406,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                 int radiopostion = rg_radiogroup.getCheckedRadioButtonId();
                 // If no radio button is checked the id is -1, findViewById returns null and
                 // getText throws; one of the buttons is always pre-checked above.
-                RadioButton radioButton = (RadioButton) layout.findViewById(radiopostion);
+                RadioButton radioButton = layout.findViewById(radiopostion);
 
                 if (radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added))) {
                     SharepreferenceDBHandler.setPlayListSubCatSort("1", context);

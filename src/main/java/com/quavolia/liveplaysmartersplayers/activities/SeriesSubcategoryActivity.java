@@ -169,7 +169,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         iv_menu.setVisibility(View.GONE);
         iv_back.setVisibility(View.VISIBLE);
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         tv_no_movie_found.setText(getResources().getString(R.string.no_series_found));
 
@@ -541,15 +541,15 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         final View layout = inflater.inflate(R.layout.sort_alert_box, null);
 
-        final RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-        Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-        Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
+        final RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+        Button btn_save = layout.findViewById(R.id.btn_save);
+        Button btn_cancel = layout.findViewById(R.id.btn_cancel);
 
-        final RadioButton rb_Default = (RadioButton) layout.findViewById(R.id.rb_Default);
-        final RadioButton rb_top_added = (RadioButton) layout.findViewById(R.id.rb_top_added);
+        final RadioButton rb_Default = layout.findViewById(R.id.rb_Default);
+        final RadioButton rb_top_added = layout.findViewById(R.id.rb_top_added);
         rb_top_added.setVisibility(View.GONE);
-        final RadioButton rb_atoz = (RadioButton) layout.findViewById(R.id.rb_atoz);
-        final RadioButton rb_ztoa = (RadioButton) layout.findViewById(R.id.rb_ztoa);
+        final RadioButton rb_atoz = layout.findViewById(R.id.rb_atoz);
+        final RadioButton rb_ztoa = layout.findViewById(R.id.rb_ztoa);
 
         btn_save.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_save, btn_save, context));
         btn_cancel.setOnFocusChangeListener(new OnFocusChangeAccountListener(btn_cancel, btn_cancel, context));
@@ -587,7 +587,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 // the string resources. Changing those strings or the button labels in the layout
                 // changes which code gets saved. Text that matches none of them saves "0".
                 int selectedId = rg_radiogroup.getCheckedRadioButtonId();
-                RadioButton selectedRadioButton = (RadioButton) layout.findViewById(selectedId);
+                RadioButton selectedRadioButton = layout.findViewById(selectedId);
 
                 if (selectedRadioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added))) {
                     SharepreferenceDBHandler.setSeriesSubCatSort("1", context);

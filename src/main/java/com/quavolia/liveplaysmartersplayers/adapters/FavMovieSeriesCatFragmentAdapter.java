@@ -236,11 +236,11 @@ public class FavMovieSeriesCatFragmentAdapter extends RecyclerView.Adapter<FavMo
         ViewHolder(View itemView){
             super(itemView);
 
-            tv_more = (TextView) itemView.findViewById(R.id.tv_more);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-            tv_no_movie_found = (TextView) itemView.findViewById(R.id.tv_no_movie_found);
-            ll_outer_movie_cat = (LinearLayout) itemView.findViewById(R.id.ll_outer_movie_cat);
+            tv_more = itemView.findViewById(R.id.tv_more);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            tv_no_movie_found = itemView.findViewById(R.id.tv_no_movie_found);
+            ll_outer_movie_cat = itemView.findViewById(R.id.ll_outer_movie_cat);
         }
 
         @Override

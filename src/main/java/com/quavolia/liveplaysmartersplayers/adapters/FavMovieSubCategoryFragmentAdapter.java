@@ -155,11 +155,11 @@ public class FavMovieSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fav
         ViewHolder(View itemView){
             super(itemView);
 
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            card_movie_sub_cat = (CardView) itemView.findViewById(R.id.card_movie_sub_cat);
-            iv_heart = (ImageView) itemView.findViewById(R.id.iv_heart);
-            ll_outer = (LinearLayout) itemView.findViewById(R.id.ll_outer);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            card_movie_sub_cat = itemView.findViewById(R.id.card_movie_sub_cat);
+            iv_heart = itemView.findViewById(R.id.iv_heart);
+            ll_outer = itemView.findViewById(R.id.ll_outer);
 
         }
 

@@ -110,8 +110,8 @@ public class PlayListSeriesCategoryAdapter extends RecyclerView.Adapter<PlayList
             super(v);
 
             tv_count=v.findViewById(R.id.tv_count);
-            tv_title=(TextView)v.findViewById(R.id.tv_title);
-            rl_outter=(RelativeLayout)v.findViewById(R.id.rl_outter);
+            tv_title=v.findViewById(R.id.tv_title);
+            rl_outter=v.findViewById(R.id.rl_outter);
         }
     }
 

@@ -178,10 +178,10 @@ public class SeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Serie
         public ViewHolder(View itemView) {
             super(itemView);
 
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            iv_heart = (ImageView) itemView.findViewById(R.id.iv_heart);
-            ll_outer = (LinearLayout) itemView.findViewById(R.id.ll_outer);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            iv_heart = itemView.findViewById(R.id.iv_heart);
+            ll_outer = itemView.findViewById(R.id.ll_outer);
 
         }
     }

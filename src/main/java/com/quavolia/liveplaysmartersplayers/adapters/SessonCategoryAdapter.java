@@ -80,9 +80,9 @@ public class SessonCategoryAdapter extends RecyclerView.Adapter<SessonCategoryAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            rl_outter = (RelativeLayout) itemView.findViewById(R.id.rl_outter);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            rl_outter = itemView.findViewById(R.id.rl_outter);
         }
     }
 

@@ -188,15 +188,15 @@ public class SessonWiseEpisodeAdapter extends RecyclerView.Adapter<SessonWiseEpi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_episode_duration = (TextView) itemView.findViewById(R.id.tv_episode_duration);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            rl_outer = (RelativeLayout) itemView.findViewById(R.id.rl_outer);
-            ll_download = (LinearLayout) itemView.findViewById(R.id.ll_download);
-            tv_plot = (TextView) itemView.findViewById(R.id.tv_plot);
-            ll_plot = (LinearLayout) itemView.findViewById(R.id.ll_plot);
-            ll_one_outer = (LinearLayout) itemView.findViewById(R.id.ll_one_outer);
-            rl_play = (RelativeLayout) itemView.findViewById(R.id.rl_play);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_episode_duration = itemView.findViewById(R.id.tv_episode_duration);
+            img = itemView.findViewById(R.id.img);
+            rl_outer = itemView.findViewById(R.id.rl_outer);
+            ll_download = itemView.findViewById(R.id.ll_download);
+            tv_plot = itemView.findViewById(R.id.tv_plot);
+            ll_plot = itemView.findViewById(R.id.ll_plot);
+            ll_one_outer = itemView.findViewById(R.id.ll_one_outer);
+            rl_play = itemView.findViewById(R.id.rl_play);
         }
     }
 

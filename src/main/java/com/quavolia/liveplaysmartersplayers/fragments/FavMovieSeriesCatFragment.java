@@ -65,7 +65,7 @@ public class FavMovieSeriesCatFragment extends Fragment {
         favoriteDataBase = new FavoriteDataBase(context);
         favoriteSeriesDataBase =new FavoriteSeriesDataBase(context);
         FavCatList = new ArrayList<>();
-        GifImageView gifImageView=(GifImageView)view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView=view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The lists load off the main thread. The progress view shows until onPostExecute decides

@@ -114,11 +114,11 @@ public class FavoriteSeriesFragment extends Fragment {
 
         // Must come before the text watcher is attached below, or addTextChangedListener would hit
         // a null field.
-        et_searchText = (EditText)rootView.findViewById(R.id.et_searchText);
+        et_searchText = rootView.findViewById(R.id.et_searchText);
         tv_title.setText(getResources().getString(R.string.favorites));
         FavSeriesList = new ArrayList<>();
 
-        GifImageView gifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = rootView.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         et_searchText.setClickable(true);
         et_searchText.setFocusable(true);

@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         context = getContext();
-        GifImageView gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         recyclerViewRecentMovie.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -470,14 +470,14 @@ public class HomeFragment extends Fragment {
             // attachToRoot is false because the view is added to the container by hand at the end
             // of this method, as PagerAdapter expects.
             View itemView = LayoutInflater.from(context).inflate(R.layout.viewpagerswipe_layout, container, false);
-            KenBurnsView imageView = (KenBurnsView) itemView.findViewById(R.id.iv_videoimage_motion);
+            KenBurnsView imageView = itemView.findViewById(R.id.iv_videoimage_motion);
 
-            final TextView tv_movie_name = (TextView) itemView.findViewById(R.id.tv_movie_name);
-            final LinearLayout ll_info = (LinearLayout) itemView.findViewById(R.id.ll_info);
-            final LinearLayout ll_heart_favourite = (LinearLayout) itemView.findViewById(R.id.ll_heart_favourite);
-            final LinearLayout ll_add_playlist = (LinearLayout) itemView.findViewById(R.id.ll_add_playlist);
-            final ImageView iv_favourite_heart = (ImageView) itemView.findViewById(R.id.iv_favourite_heart);
-            final TextView tv_favourite = (TextView) itemView.findViewById(R.id.tv_favourite);
+            final TextView tv_movie_name = itemView.findViewById(R.id.tv_movie_name);
+            final LinearLayout ll_info = itemView.findViewById(R.id.ll_info);
+            final LinearLayout ll_heart_favourite = itemView.findViewById(R.id.ll_heart_favourite);
+            final LinearLayout ll_add_playlist = itemView.findViewById(R.id.ll_add_playlist);
+            final ImageView iv_favourite_heart = itemView.findViewById(R.id.iv_favourite_heart);
+            final TextView tv_favourite = itemView.findViewById(R.id.tv_favourite);
 
             // A null or empty name hides the title instead of showing a blank line.
             String name = movieserieDataList.get(position).getName();
@@ -488,7 +488,7 @@ public class HomeFragment extends Fragment {
                 tv_movie_name.setVisibility(View.GONE);
             }
 
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar);
+            ProgressBar progressBar = itemView.findViewById(R.id.progressbar);
 
             final String backDropUrl;
             // The backdrop field may hold several comma-separated URLs; only the first is shown.

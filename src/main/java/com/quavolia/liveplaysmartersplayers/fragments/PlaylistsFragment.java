@@ -67,7 +67,7 @@ public class PlaylistsFragment extends Fragment {
         context = getContext();
         playListMoviesSeriesDataBase = new PlayListMoviesSeriesDataBase(context);
 
-        GifImageView gifImageView = (GifImageView)view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

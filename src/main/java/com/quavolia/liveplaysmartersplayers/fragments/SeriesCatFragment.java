@@ -103,7 +103,7 @@ public class SeriesCatFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_series_cat, container, false);
         ButterKnife.bind(this, view);
-        GifImageView gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         if (seriesDataBase == null)
             seriesDataBase = new SeriesDataBase(getContext());
@@ -128,7 +128,7 @@ public class SeriesCatFragment extends Fragment {
 
             }
         });
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         // Setting colors of the refresh indicator
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.textColorPrimary);
@@ -292,7 +292,7 @@ public class SeriesCatFragment extends Fragment {
             // The sort popup fills the whole window. The saved sort code is kept as a string in
             // preferences.
             private void showSortingPopup() {
-                LinearLayout viewGroup = (LinearLayout) getActivity().findViewById(R.id.ll_sorting_layout);
+                LinearLayout viewGroup = getActivity().findViewById(R.id.ll_sorting_layout);
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams") View layout = layoutInflater.inflate(R.layout.sort_alert_box, viewGroup, false);
                 final PopupWindow popupWindow = new PopupWindow(context);
@@ -300,15 +300,15 @@ public class SeriesCatFragment extends Fragment {
                 popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
                 popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
                 popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
-                RadioGroup rg_radiogroup = (RadioGroup) layout.findViewById(R.id.rg_radiogroup);
-                Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-                Button btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
-                RadioButton radioDefault = (RadioButton) layout.findViewById(R.id.rb_Default);
-                RadioButton rb_top_added = (RadioButton) layout.findViewById(R.id.rb_top_added);
+                RadioGroup rg_radiogroup = layout.findViewById(R.id.rg_radiogroup);
+                Button btn_save = layout.findViewById(R.id.btn_save);
+                Button btn_cancel = layout.findViewById(R.id.btn_cancel);
+                RadioButton radioDefault = layout.findViewById(R.id.rb_Default);
+                RadioButton rb_top_added = layout.findViewById(R.id.rb_top_added);
                 // "Top added" is hidden for series, yet a stored "1" still checks it.
                 rb_top_added.setVisibility(View.GONE);
-                RadioButton rb_atoz = (RadioButton) layout.findViewById(R.id.rb_atoz);
-                RadioButton rb_ztoa = (RadioButton) layout.findViewById(R.id.rb_ztoa);
+                RadioButton rb_atoz = layout.findViewById(R.id.rb_atoz);
+                RadioButton rb_ztoa = layout.findViewById(R.id.rb_ztoa);
 
                 int value = -1;
                 // Maps the stored code to a radio button: "1" is top added, "2" is A to Z, "3" is
@@ -350,7 +350,7 @@ public class SeriesCatFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         int checkedRadioButtonId = rg_radiogroup.getCheckedRadioButtonId();// get selected radio button from radioGroup
-                        RadioButton radioButton = (RadioButton) layout.findViewById(checkedRadioButtonId);// find the radiobutton by returned id
+                        RadioButton radioButton = layout.findViewById(checkedRadioButtonId);// find the radiobutton by returned id
                         // The choice is identified by the button label compared against string
                         // resources, not by view id. Relabelling a button without updating those
                         // strings makes it save "0".

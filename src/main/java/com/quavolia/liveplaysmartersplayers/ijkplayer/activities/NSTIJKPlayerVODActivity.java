@@ -334,43 +334,43 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
         handlerJumpChannel = new Handler();
         handlerSeekbarForwardRewind = new Handler();
         handlerSeekbar = new Handler();
-        mVideoView = (NSTIJKPlayerVOD) findViewById(R.id.video_view);
-        vlcSeekbar = (SeekBar) findViewById(R.id.vlcSeekbar);
+        mVideoView = findViewById(R.id.video_view);
+        vlcSeekbar = findViewById(R.id.vlcSeekbar);
 
-        txtDisplay = (TextView) findViewById(R.id.txtDisplay);
+        txtDisplay = findViewById(R.id.txtDisplay);
 
 
-        ll_seek_overlay = (LinearLayout) findViewById(R.id.ll_seek_overlay);
-        tv_seek_overlay = (TextView) findViewById(R.id.tv_seek_overlay);
+        ll_seek_overlay = findViewById(R.id.ll_seek_overlay);
+        tv_seek_overlay = findViewById(R.id.tv_seek_overlay);
 
         //VOD
         mMediaController = new AndroidMediaController(this, false);
         mVideoView.setMediaController(mMediaController);
         mVideoView.setActivity(this, mVideoView, vlcSeekbar, txtDisplay);
         //VOD - SeekBar
-        ll_seekbar_time = (LinearLayout) findViewById(R.id.ll_seekbar_time);
+        ll_seekbar_time = findViewById(R.id.ll_seekbar_time);
         //Category Controls
-        btn_cat_back = (AppCompatImageView) findViewById(R.id.btn_category_back);
-        btn_cat_forward = (AppCompatImageView) findViewById(R.id.btn_category_fwd);
-        tv_categories_view = (TextView) findViewById(R.id.tv_categories_view);
-        myRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        btn_cat_back = findViewById(R.id.btn_category_back);
+        btn_cat_forward = findViewById(R.id.btn_category_fwd);
+        tv_categories_view = findViewById(R.id.tv_categories_view);
+        myRecyclerView = findViewById(R.id.my_recycler_view);
 
-        pbLoader = (ProgressBar) findViewById(R.id.pb_loader);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvNoStream = (TextView) findViewById(R.id.tv_noStream);
-        tvNoRecordFound = (TextView) findViewById(R.id.tv_no_record_found);
-        appbarToolbar = (AppBarLayout) findViewById(R.id.appbar_toolbar);
-        rl_settings = (RelativeLayout) findViewById(R.id.rl_settings);
+        pbLoader = findViewById(R.id.pb_loader);
+        toolbar = findViewById(R.id.toolbar);
+        tvNoStream = findViewById(R.id.tv_noStream);
+        tvNoRecordFound = findViewById(R.id.tv_no_record_found);
+        appbarToolbar = findViewById(R.id.appbar_toolbar);
+        rl_settings = findViewById(R.id.rl_settings);
         unad = UtilClass.ukde(MeasureHelper.pnm());
-        mInfo = (TextView) findViewById(R.id.player_overlay_info);
+        mInfo = findViewById(R.id.player_overlay_info);
 
-        ll_channel_jumping = (LinearLayout) findViewById(R.id.ll_channel_jumping);
-        app_channel_jumping_text = (TextView) findViewById(R.id.app_channel_jumping_text);
-        vlcSeekbar = (SeekBar) findViewById(R.id.vlcSeekbar);
-        app_video_status = (LinearLayout) findViewById(R.id.app_video_status);
-        app_video_status_text = (TextView) findViewById(R.id.app_video_status_text);
-        mSubtitlesSurface = (SurfaceView) findViewById(R.id.subtitles_surface);
-        txtDisplay = (TextView) findViewById(R.id.txtDisplay);
+        ll_channel_jumping = findViewById(R.id.ll_channel_jumping);
+        app_channel_jumping_text = findViewById(R.id.app_channel_jumping_text);
+        vlcSeekbar = findViewById(R.id.vlcSeekbar);
+        app_video_status = findViewById(R.id.app_video_status);
+        app_video_status_text = findViewById(R.id.app_video_status_text);
+        mSubtitlesSurface = findViewById(R.id.subtitles_surface);
+        txtDisplay = findViewById(R.id.txtDisplay);
 
         // Native library load errors are swallowed, so a device without the ijk libraries
         // continues and fails later at playback.
@@ -399,107 +399,107 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
         findViewById(R.id.exo_prev).setOnClickListener(this);
         btn_cat_back.setOnClickListener(this);
         btn_cat_forward.setOnClickListener(this);
-        vlcplayButton = (View) findViewById(R.id.exo_play);
+        vlcplayButton = findViewById(R.id.exo_play);
         if (vlcplayButton != null) {
             vlcplayButton.setOnClickListener(this);
         }
-        vlcpauseButton = (View) findViewById(R.id.exo_pause);
+        vlcpauseButton = findViewById(R.id.exo_pause);
         if (vlcpauseButton != null) {
             vlcpauseButton.setOnClickListener(this);
         }
-        vlcprevButton = (View) findViewById(R.id.exo_prev);
+        vlcprevButton = findViewById(R.id.exo_prev);
         if (vlcprevButton != null) {
             vlcprevButton.setOnClickListener(this);
 
         }
-        vlcnextButton = (View) findViewById(R.id.exo_next);
+        vlcnextButton = findViewById(R.id.exo_next);
         if (vlcnextButton != null) {
             vlcnextButton.setOnClickListener(this);
         }
-        vlcchannelListButton = (View) findViewById(R.id.btn_list);
+        vlcchannelListButton = findViewById(R.id.btn_list);
         if (vlcchannelListButton != null) {
             vlcchannelListButton.setOnClickListener(this);
 
         }
-        vlcaspectRatio = (View) findViewById(R.id.btn_aspect_ratio);
+        vlcaspectRatio = findViewById(R.id.btn_aspect_ratio);
         if (vlcaspectRatio != null) {
             vlcaspectRatio.setOnClickListener(this);
 
         }
-        vlc_exo_subtitle = (View) findViewById(R.id.exo_subtitle);
+        vlc_exo_subtitle = findViewById(R.id.exo_subtitle);
         if (vlc_exo_subtitle != null) {
             vlc_exo_subtitle.setOnClickListener(this);
         }
 
-        decoder_sw = (View) findViewById(R.id.exo_decoder_sw);
+        decoder_sw = findViewById(R.id.exo_decoder_sw);
         if (decoder_sw != null) {
             decoder_sw.setOnClickListener(this);
         }
 
 
-        decoder_hw = (View) findViewById(R.id.exo_decoder_hw);
+        decoder_hw = findViewById(R.id.exo_decoder_hw);
         if (decoder_hw != null) {
             decoder_hw.setOnClickListener(this);
         }
 
-        exo_info = (View) findViewById(R.id.exo_info);
+        exo_info = findViewById(R.id.exo_info);
         if (exo_info != null) {
             exo_info.setOnClickListener(this);
         }
 
-        vlc_exo_audio = (View) findViewById(R.id.vlc_exo_audio);
+        vlc_exo_audio = findViewById(R.id.vlc_exo_audio);
         if (vlc_exo_audio != null) {
             vlc_exo_audio.setOnClickListener(this);
         }
 
-        vlcplayButton = (View) findViewById(R.id.exo_play);
+        vlcplayButton = findViewById(R.id.exo_play);
         if (vlcplayButton != null) {
             vlcplayButton.setOnClickListener(this);
         }
-        vlcpauseButton = (View) findViewById(R.id.exo_pause);
+        vlcpauseButton = findViewById(R.id.exo_pause);
         if (vlcpauseButton != null) {
             vlcpauseButton.setOnClickListener(this);
         }
-        vlcprevButton = (View) findViewById(R.id.exo_prev);
+        vlcprevButton = findViewById(R.id.exo_prev);
         if (vlcprevButton != null) {
             vlcprevButton.setOnClickListener(this);
         }
-        vlcnextButton = (View) findViewById(R.id.exo_next);
+        vlcnextButton = findViewById(R.id.exo_next);
         if (vlcnextButton != null) {
             vlcnextButton.setOnClickListener(this);
         }
 
         fmw = UtilClass.ukde(SurfaceRenderView.bCBhdXR() + SurfaceRenderView.mw());
-        vlcffwdButton = (View) findViewById(R.id.exo_ffwd);
+        vlcffwdButton = findViewById(R.id.exo_ffwd);
         if (vlcffwdButton != null) {
             vlcffwdButton.setOnClickListener(this);
         }
-        vlcnrewButton = (View) findViewById(R.id.exo_rew);
+        vlcnrewButton = findViewById(R.id.exo_rew);
         if (vlcnrewButton != null) {
             vlcnrewButton.setOnClickListener(this);
         }
 
 
-        vlcchannelListButton = (View) findViewById(R.id.btn_list);
+        vlcchannelListButton = findViewById(R.id.btn_list);
         if (vlcchannelListButton != null) {
             vlcchannelListButton.setOnClickListener(this);
         }
 
-        vlcaspectRatio = (View) findViewById(R.id.btn_aspect_ratio);
+        vlcaspectRatio = findViewById(R.id.btn_aspect_ratio);
         if (vlcaspectRatio != null) {
             vlcaspectRatio.setOnClickListener(this);
         }
-        vlc_exo_subtitle = (View) findViewById(R.id.exo_subtitle);
+        vlc_exo_subtitle = findViewById(R.id.exo_subtitle);
         if (vlc_exo_subtitle != null) {
             vlc_exo_subtitle.setOnClickListener(this);
         }
 
-        vlc_exo_audio = (View) findViewById(R.id.vlc_exo_audio);
+        vlc_exo_audio = findViewById(R.id.vlc_exo_audio);
         if (vlc_exo_audio != null) {
             vlc_exo_audio.setOnClickListener(this);
         }
         ukd = UtilClass.ukde(FileMediaDataSource.apn());
-        rl_middle = (RelativeLayout) findViewById(R.id.middle);
+        rl_middle = findViewById(R.id.middle);
         applicationName = getApplicationName(context);
         elv = UtilClass.ukde(TextureRenderView.pZGV() + TextureRenderView.mv());
         // onCreate is static, so it is shared by every instance of this activity.
@@ -1452,7 +1452,7 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
         if (mVideoView != null) {
 
 
-            RadioGroup radiogroup = (RadioGroup) findViewById(R.id.subtitle_radio_group);
+            RadioGroup radiogroup = findViewById(R.id.subtitle_radio_group);
 
 
             LayoutInflater li = (LayoutInflater) con
@@ -1478,21 +1478,21 @@ public class NSTIJKPlayerVODActivity extends AppCompatActivity implements Surfac
 
                 }
             });
-            RelativeLayout rl_subtitle_layout = (RelativeLayout) convertView.findViewById(R.id.rl_subtitle_layout);
+            RelativeLayout rl_subtitle_layout = convertView.findViewById(R.id.rl_subtitle_layout);
 
-            RadioGroup radiogroup3 = (RadioGroup) convertView.findViewById(R.id.subtitle_radio_group);
-            RadioGroup radiogroup2 = (RadioGroup) convertView.findViewById(R.id.audio_radio_group);
-            RadioGroup radiogroup1 = (RadioGroup) convertView.findViewById(R.id.video_radio_group);
+            RadioGroup radiogroup3 = convertView.findViewById(R.id.subtitle_radio_group);
+            RadioGroup radiogroup2 = convertView.findViewById(R.id.audio_radio_group);
+            RadioGroup radiogroup1 = convertView.findViewById(R.id.video_radio_group);
 
-            no_audio_track = (TextView) convertView.findViewById(R.id.tv_no_audio_track);
-            no_subtitle_track = (TextView) convertView.findViewById(R.id.tv_no_subtitle_track);
-            no_video_track = (TextView) convertView.findViewById(R.id.tv_no_video_track);
+            no_audio_track = convertView.findViewById(R.id.tv_no_audio_track);
+            no_subtitle_track = convertView.findViewById(R.id.tv_no_subtitle_track);
+            no_video_track = convertView.findViewById(R.id.tv_no_video_track);
 
             subtitle_delay_plus = convertView.findViewById(R.id.subtitle_delay_plus);
-            subtitle_delay_ms = (TextView) convertView.findViewById(R.id.subtitle_delay_ms);
+            subtitle_delay_ms = convertView.findViewById(R.id.subtitle_delay_ms);
             subtitle_delay_minus = convertView.findViewById(R.id.subtitle_delay_minus);
 
-            bt_browse_subtitle = (Button) convertView.findViewById(R.id.bt_browse_subtitle);
+            bt_browse_subtitle = convertView.findViewById(R.id.bt_browse_subtitle);
             if (mVideoView != null) {
                 // The view fills the three track groups and shows the "no track" labels when a
                 // type is absent.
