@@ -3,14 +3,11 @@ package com.quavolia.liveplaysmartersplayers.adapters;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.quavolia.liveplaysmartersplayers.R;
 import com.quavolia.liveplaysmartersplayers.modelClass.MovieSeriesDataModelClass;
@@ -44,13 +41,13 @@ public class BackDropAdapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page object is the inflated view itself, so identity comparison matches a page to
         // its object.
-        return view == ((View) object);
+        return view == object;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated without a parent and added to the pager by hand below.
         View view = inflater.inflate(R.layout.viewpagerswipe_layout, null, false);
         ImageView imageView = view.findViewById(R.id.image1);
@@ -97,12 +94,12 @@ public class BackDropAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
