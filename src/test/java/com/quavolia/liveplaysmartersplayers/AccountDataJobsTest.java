@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 refresh, J5 periodic refresh, J6 logout, J7 exit, J31 external players, J33 account info. */
+/** Refresh, periodic refresh, logout, exit, external players, account info. */
 public class AccountDataJobsTest extends PortalTestBase {
     private static final String MOVIE_ROWS = "[ALL, Action, Comedy, UnCategories]";
     private static final String SERIES_ROWS = "[ALL, Drama, Documentary]";

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 routing at start, J2 login, J3 the import that follows, J8 the dashboard's tabs. */
+/** Routing at start, login, the import that follows, the dashboard's tabs. */
 public class AppStartTest extends PortalTestBase {
 
     @Test
@@ -63,7 +63,7 @@ public class AppStartTest extends PortalTestBase {
         String date = SharepreferenceDBHandler.getDataLoadingDate(context());
         assertTrue(date, date.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
-        // J1: someone is logged in, so the next start goes to the import, which has nothing to
+        // someone is logged in, so the next start goes to the import, which has nothing to
         // fetch and leaves the loading date as it was
         SharepreferenceDBHandler.setDataLoadingDate("2020-01-01 00:00:00", context());
         SharepreferenceDBHandler.setDataLoadingShift(0, context());

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 home, J10 sorting, J11/J12 movie categories and a category's movies, J16/J17 the same for series, J28 search. */
+/** Home, sorting, movie categories and a category's movies, the same for series, search. */
 public class BrowseJobsTest extends PortalTestBase {
 
     @Test

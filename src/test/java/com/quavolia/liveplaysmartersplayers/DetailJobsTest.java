@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15, J18-J20, J29, J30: a movie's and a series' screens, reached by the user's clicks. */
+/** A movie's and a series' screens, reached by the user's clicks. */
 public class DetailJobsTest extends PortalTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 

@@ -42,11 +42,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J27: favourites and playlists, from the launcher by the user's clicks. */
+/** Favourites and playlists, from the launcher by the user's clicks. */
 public class FavouritePlaylistJobsTest extends PortalTestBase {
 
     @Test
-    public void j21AFavouriteMovieIsAddedAndRemovedFromTheCarouselTheDetailScreenAndTheLongPressMenu() {
+    public void aFavouriteMovieIsAddedAndRemovedFromTheCarouselTheDetailScreenAndTheLongPressMenu() {
         NewDashboardActivity home = startApp();
         FavoriteDataBase favourites = new FavoriteDataBase(context());
         View page = page(home, "Harbour Lights");
@@ -84,7 +84,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j22AFavouriteSeriesIsAddedAndRemovedFromTheCarouselTheDetailScreenAndTheLongPressMenu() {
+    public void aFavouriteSeriesIsAddedAndRemovedFromTheCarouselTheDetailScreenAndTheLongPressMenu() {
         NewDashboardActivity home = startApp();
         FavoriteSeriesDataBase favourites = new FavoriteSeriesDataBase(context());
         View page = page(home, "Northbound");
@@ -111,7 +111,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j23TheFavouritesTabShowsAMovieRowAndASeriesRowThatOpenTheDetailScreens() {
+    public void theFavouritesTabShowsAMovieRowAndASeriesRowThatOpenTheDetailScreens() {
         NewDashboardActivity home = startApp();
         click(home, R.id.ll_favourites);
         waitUntil(() -> home.findViewById(R.id.ll_no_data_found).isShown());
@@ -144,7 +144,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j24TheAllFavouritesScreensListEveryFavouriteAndSortThem() {
+    public void theAllFavouritesScreensListEveryFavouriteAndSortThem() {
         NewDashboardActivity home = startApp();
         favourite(home, "Harbour Lights", "Paper Moons", "Kitchen Table", "Northbound");
         click(home, R.id.ll_favourites);
@@ -183,7 +183,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j25ItemsGoIntoAPlaylistCreatedFromThePopupOnceEach() {
+    public void itemsGoIntoAPlaylistCreatedFromThePopupOnceEach() {
         NewDashboardActivity home = startApp();
         PlayListMoviesSeriesDataBase playlists = new PlayListMoviesSeriesDataBase(context());
         page(home, "Harbour Lights").findViewById(R.id.ll_add_playlist).performClick();
@@ -231,7 +231,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j26ThePlaylistsTabListsThePlaylistsAndRenamesAndDeletesThem() {
+    public void thePlaylistsTabListsThePlaylistsAndRenamesAndDeletesThem() {
         NewDashboardActivity home = startApp();
         click(home, R.id.ll_playlist);
         waitUntil(() -> home.findViewById(R.id.ll_no_data_found).isShown());
@@ -267,7 +267,7 @@ public class FavouritePlaylistJobsTest extends PortalTestBase {
     }
 
     @Test
-    public void j27APlaylistOpensItsItemsSortsRemovesAndDeletesThem() {
+    public void aPlaylistOpensItsItemsSortsRemovesAndDeletesThem() {
         NewDashboardActivity home = startApp();
         addToNewPlaylist(home, "Harbour Lights", "Evening");
         addTo(home, "Paper Moons", "Evening");

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3's error path: a refused request is reported, and the next start asks again. */
+/** The import's error path: a refused request is reported, and the next start asks again. */
 public class ImportActivityTest extends PortalTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34-J39 settings, J38 the list animation and J40 the data kept per account, from the launcher. */
+/** Settings, the list animation and the data kept per account, from the launcher. */
 public class SettingsJobsTest extends PortalTestBase {
 
     /** Opens the settings from the dashboard's drawer; the controller follows the screen through recreate(). */
