@@ -224,8 +224,8 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
     private void addtoFavMethod(ViewHolder holder, int series_id, String series_name, String cover, String plot, String cast, String director, String genere, String release_date, String last_modified, String rating, String backdrop, String youtube_trailer) {
         // A result above zero counts as a stored row; zero or a negative value is treated as
         // failure and the heart is hidden.
-        long countryResultlatino = favoriteSeriesDataBase.addToSeriesFavourite(series_id, series_name, cover, plot, cast, director, genere, release_date, last_modified, rating, backdrop, youtube_trailer);
-        if (countryResultlatino > 0) {
+        long rowInserted = favoriteSeriesDataBase.addToSeriesFavourite(series_id, series_name, cover, plot, cast, director, genere, release_date, last_modified, rating, backdrop, youtube_trailer);
+        if (rowInserted > 0) {
 
             // Clears the cached favourite series list so it is rebuilt on next use.
             FavSeriesSinglton.getInstance().setFavSeriesList(null);
@@ -241,8 +241,8 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
 
         // A result above zero means at least one row was deleted; only then is the item dropped
         // from the list.
-        int countryunfavoritelatino = favoriteSeriesDataBase.removeFromFavourite(series_id);
-        if (countryunfavoritelatino > 0) {
+        int rowsDeleted = favoriteSeriesDataBase.removeFromFavourite(series_id);
+        if (rowsDeleted > 0) {
             UtilClass.showtoast(context, context.getString(R.string.remove_from_fav));
             holder.iv_heart.setVisibility(View.GONE);
             // The row is removed from the list before the adapter is notified, so getItemCount

@@ -184,11 +184,11 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
 
                     // Search the full list on every query, since the new text may not narrow the last one
                     if (completeList != null) {
-                        for (SeriesDataModelClass liveStreamsDBModels : completeList) {
+                        for (SeriesDataModelClass series : completeList) {
                             // Matching is a case-insensitive substring test on the name. A null
                             // name never matches.
-                            if (liveStreamsDBModels.getName() != null && liveStreamsDBModels.getName().toLowerCase().contains(text.toLowerCase())) {
-                                filterList.add(liveStreamsDBModels);
+                            if (series.getName() != null && series.getName().toLowerCase().contains(text.toLowerCase())) {
+                                filterList.add(series);
                             }
                         }
                     }

@@ -211,7 +211,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
     }
 
 
-    public Long addAllSeriesData(ArrayList<SeriesDataModelClass> liveTvStreamModelClasses) {
+    public Long addAllSeriesData(ArrayList<SeriesDataModelClass> seriesModelClasses) {
         SQLiteDatabase db = this.getWritableDatabase();
         // The whole batch commits together. If an exception skips setTransactionSuccessful, none
         // of the rows from this call are kept.
@@ -224,15 +224,15 @@ public class SeriesDataBase extends SQLiteOpenHelper{
             // text fields falling back to "" when null, so no value from an earlier series can
             // leak into a later row.
             values = new ContentValues();
-            int limit = liveTvStreamModelClasses.size();
+            int limit = seriesModelClasses.size();
             if (limit != 0) {
                 for (int i = 0; i < limit; i++) {
 
-                    values.put(KEY_NUM_SERIES, liveTvStreamModelClasses.get(i).getNum());
-                    values.put(KEY_SERIES_ID, liveTvStreamModelClasses.get(i).getSeriesId());
-                    if(liveTvStreamModelClasses.get(i).getName()!=null)
+                    values.put(KEY_NUM_SERIES, seriesModelClasses.get(i).getNum());
+                    values.put(KEY_SERIES_ID, seriesModelClasses.get(i).getSeriesId());
+                    if(seriesModelClasses.get(i).getName()!=null)
                     {
-                        values.put(KEY_SERIES_NAME, liveTvStreamModelClasses.get(i).getName());
+                        values.put(KEY_SERIES_NAME, seriesModelClasses.get(i).getName());
 
                     }
                     else
@@ -240,76 +240,76 @@ public class SeriesDataBase extends SQLiteOpenHelper{
                         values.put(KEY_SERIES_NAME, "");
                     }
 
-                    if(liveTvStreamModelClasses.get(i).getCover()!=null) {
-                        values.put(KEY_SERIES_COVER, liveTvStreamModelClasses.get(i).getCover());
+                    if(seriesModelClasses.get(i).getCover()!=null) {
+                        values.put(KEY_SERIES_COVER, seriesModelClasses.get(i).getCover());
                     }
                     else
                     {
                         values.put(KEY_SERIES_COVER, "");
                     }
-                    if(liveTvStreamModelClasses.get(i).getPlot()!=null)
+                    if(seriesModelClasses.get(i).getPlot()!=null)
                     {
-                        values.put(KEY_SERIES_PLOT, liveTvStreamModelClasses.get(i).getPlot());
+                        values.put(KEY_SERIES_PLOT, seriesModelClasses.get(i).getPlot());
                     }
                     else
                     {
                         values.put(KEY_SERIES_PLOT, "");
                     }
-                    if(liveTvStreamModelClasses.get(i).getCast()!=null)
+                    if(seriesModelClasses.get(i).getCast()!=null)
                     {
-                        values.put(KEY_SERIES_CAST, liveTvStreamModelClasses.get(i).getCast());
+                        values.put(KEY_SERIES_CAST, seriesModelClasses.get(i).getCast());
                     }
                     else
                     {
                         values.put(KEY_SERIES_CAST, "");
                     }
-                    if(liveTvStreamModelClasses.get(i).getDirector()!=null)
+                    if(seriesModelClasses.get(i).getDirector()!=null)
                     {
-                        values.put(KEY_SERIES_DIRECTOR, liveTvStreamModelClasses.get(i).getDirector());
+                        values.put(KEY_SERIES_DIRECTOR, seriesModelClasses.get(i).getDirector());
                     }
                     else
                     {
                         values.put(KEY_SERIES_DIRECTOR, "");
-                    }if(liveTvStreamModelClasses.get(i).getGenre()!=null)
+                    }if(seriesModelClasses.get(i).getGenre()!=null)
                     {
-                        values.put(KEY_SERIES_GENERE, liveTvStreamModelClasses.get(i).getGenre());
+                        values.put(KEY_SERIES_GENERE, seriesModelClasses.get(i).getGenre());
                     }
                     else
                     {
                         values.put(KEY_SERIES_GENERE, "");
                     }
 
-                    if(liveTvStreamModelClasses.get(i).getReleaseDate()!=null)
+                    if(seriesModelClasses.get(i).getReleaseDate()!=null)
                     {
-                        values.put(KEY_SERIES_RELEASE_DATE, liveTvStreamModelClasses.get(i).getReleaseDate());
+                        values.put(KEY_SERIES_RELEASE_DATE, seriesModelClasses.get(i).getReleaseDate());
                     }
                     else
                     {
                         values.put(KEY_SERIES_RELEASE_DATE, "");
-                    }if(liveTvStreamModelClasses.get(i).getLastModified()!=null)
+                    }if(seriesModelClasses.get(i).getLastModified()!=null)
                     {
-                        values.put(KEY_SERIES_LAST_MODIFIED, liveTvStreamModelClasses.get(i).getLastModified());
+                        values.put(KEY_SERIES_LAST_MODIFIED, seriesModelClasses.get(i).getLastModified());
                     }
                     else
                     {
                         values.put(KEY_SERIES_LAST_MODIFIED, "");
                     }
-                    if(liveTvStreamModelClasses.get(i).getRating()!=null)
+                    if(seriesModelClasses.get(i).getRating()!=null)
                     {
-                        values.put(KEY_SERIES_RATING, liveTvStreamModelClasses.get(i).getRating());
+                        values.put(KEY_SERIES_RATING, seriesModelClasses.get(i).getRating());
                     }
                     else
                     {
                         values.put(KEY_SERIES_RATING, "");
                     }
-                    if(liveTvStreamModelClasses.get(i).getBackdropPath()!=null)
+                    if(seriesModelClasses.get(i).getBackdropPath()!=null)
                     {
-                        values.put(KEY_SERIES_BACKDROPE, liveTvStreamModelClasses.get(i).getBackdropPath());
+                        values.put(KEY_SERIES_BACKDROPE, seriesModelClasses.get(i).getBackdropPath());
                     }else{
                         values.put(KEY_SERIES_BACKDROPE, "");
-                    }if(liveTvStreamModelClasses.get(i).getYoutubeTrailer()!=null)
+                    }if(seriesModelClasses.get(i).getYoutubeTrailer()!=null)
                     {
-                        values.put(KEY_SERIES_YOUTUBE_TRAILER, liveTvStreamModelClasses.get(i).getYoutubeTrailer());
+                        values.put(KEY_SERIES_YOUTUBE_TRAILER, seriesModelClasses.get(i).getYoutubeTrailer());
                     }
                     else
                     {
@@ -318,9 +318,9 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
 
                     // series without a category are stored under "-2"
-                    if(liveTvStreamModelClasses.get(i).getCategoryId()!=null&&!liveTvStreamModelClasses.get(i).getCategoryId().isEmpty())
+                    if(seriesModelClasses.get(i).getCategoryId()!=null&&!seriesModelClasses.get(i).getCategoryId().isEmpty())
                     {
-                        values.put(KEY_SERIES_CATEGORY_ID, liveTvStreamModelClasses.get(i).getCategoryId());
+                        values.put(KEY_SERIES_CATEGORY_ID, seriesModelClasses.get(i).getCategoryId());
                     }
                     else
                     {
@@ -454,7 +454,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
     public ArrayList<SeriesDataModelClass> getAllSeriesdata(String category_id)
     {
-        ArrayList<SeriesDataModelClass> liveTvLiveStreamsModelClasses = new ArrayList<>();
+        ArrayList<SeriesDataModelClass> seriesModelClasses = new ArrayList<>();
 
         String selectQueryWithLimit;
         String[] selectionArgs = null;
@@ -547,7 +547,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
 
 
-                    liveTvLiveStreamsModelClasses.add(streamsModel);
+                    seriesModelClasses.add(streamsModel);
 
                 }
                 while (cursor.moveToNext());
@@ -574,13 +574,13 @@ public class SeriesDataBase extends SQLiteOpenHelper{
             }
             return null;
         }
-        return liveTvLiveStreamsModelClasses;
+        return seriesModelClasses;
     }
 
 
     public ArrayList<SeriesDataModelClass> getAllSeriesdataWithLimit(String category_id)
     {
-        ArrayList<SeriesDataModelClass> liveTvLiveStreamsModelClasses = new ArrayList<>();
+        ArrayList<SeriesDataModelClass> seriesModelClasses = new ArrayList<>();
 
         String selectQueryWithLimit;
         String[] selectionArgs = null;
@@ -661,7 +661,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
 
 
-                    liveTvLiveStreamsModelClasses.add(streamsModel);
+                    seriesModelClasses.add(streamsModel);
 
                 }
                 while (cursor.moveToNext());
@@ -686,7 +686,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
             }
             return null;
         }
-        return liveTvLiveStreamsModelClasses;
+        return seriesModelClasses;
     }
 
 
@@ -694,7 +694,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
     public ArrayList<SeriesDataModelClass> getSeriesdatawithLimit(String category_id)
     {
-        ArrayList<SeriesDataModelClass> liveTvLiveStreamsModelClasses = new ArrayList<>();
+        ArrayList<SeriesDataModelClass> seriesModelClasses = new ArrayList<>();
         String selectQuery;
         // Unlike the other list methods, "-1" has no special meaning here. It is matched literally
         // as a category id, so it returns only rows stored under "-1".
@@ -748,7 +748,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
 
 
-                    liveTvLiveStreamsModelClasses.add(streamsModel);
+                    seriesModelClasses.add(streamsModel);
 
                 }
                 while (cursor.moveToNext());
@@ -766,7 +766,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
         } catch (Exception e) {
             return null;
         }
-        return liveTvLiveStreamsModelClasses;
+        return seriesModelClasses;
     }
 
 
@@ -814,7 +814,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
     public ArrayList<SeriesDataModelClass> getRecentSeriesData()
     {
-        ArrayList<SeriesDataModelClass> liveTvLiveStreamsModelClasses = new ArrayList<>();
+        ArrayList<SeriesDataModelClass> seriesModelClasses = new ArrayList<>();
 
         SQLiteDatabase db = null;
         try {
@@ -845,7 +845,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
 
 
 
-                    liveTvLiveStreamsModelClasses.add(streamsModel);
+                    seriesModelClasses.add(streamsModel);
 
                 }
                 while (cursor.moveToNext());
@@ -871,7 +871,7 @@ public class SeriesDataBase extends SQLiteOpenHelper{
             }
             return null;
         }
-        return liveTvLiveStreamsModelClasses;
+        return seriesModelClasses;
     }
 
 
