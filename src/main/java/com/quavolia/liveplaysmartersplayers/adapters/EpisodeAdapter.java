@@ -28,10 +28,9 @@ import java.util.ArrayList;
 public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHolder> {
 
     ArrayList<EpisodeSessonModelClass> episodeList ;
-   private ArrayList<EpisodeSessonModelClass> filterList,completeList;
+   private ArrayList<EpisodeSessonModelClass> completeList;
     Context context;
     SeriesDataBase seriesDataBase;
-    public int text_size,text_last_size;
 
     public EpisodeAdapter(ArrayList<EpisodeSessonModelClass> episodeList, Context context) {
         this.episodeList = episodeList;
@@ -130,8 +129,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                 // A fresh list is built each call, so the list being shown is not modified while
                 // it is read.
                 final ArrayList<EpisodeSessonModelClass> filterList = new ArrayList<>();
-                // The query length is kept in text_size.
-                text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -171,9 +168,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                         } else {
                             textView.setVisibility(View.GONE);
                         }
-                        // The length is stored only after the swap, so it matches the query now
-                        // on screen.
-                        text_last_size = text.length();
                         notifyDataSetChanged();
                     }
                 });

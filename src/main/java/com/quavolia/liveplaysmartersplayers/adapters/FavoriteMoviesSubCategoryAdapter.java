@@ -38,9 +38,8 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
     private Context context;
     private ArrayList<MoviesDataModelClass> movieDataList, completeList;
     private FavoriteDataBase favoriteDataBase;
-    private ArrayList<MoviesDataModelClass> FavmovieList, filterList;
+    private ArrayList<MoviesDataModelClass> FavmovieList;
     private FavMoviesubCatActivity favMovieActivity;
-    private int text_size, text_last_size;
     private MoviesDataBase moviesDataBase;
     int postion=0;
 
@@ -204,7 +203,6 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
             public void run() {
 
                 final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
-                text_size = text.length();
                 // filterList was assigned a new list on the line above, so this null check always
                 // passes and clear() only empties a list that is already empty.
                 if (filterList != null) {
@@ -246,8 +244,6 @@ public class FavoriteMoviesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
 
-                        // The query length is saved here, after the UI update.
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });

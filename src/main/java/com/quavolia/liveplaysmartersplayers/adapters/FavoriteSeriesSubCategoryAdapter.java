@@ -36,9 +36,7 @@ import java.util.ArrayList;
 public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSeriesSubCategoryAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<SeriesDataModelClass> seriesDataList, completeList, filterList;
-    private int text_size;
-    private int text_last_size;
+    private ArrayList<SeriesDataModelClass> seriesDataList, completeList;
     String url = "";
     private SeriesDataBase seriesDataBase;
     private FavoriteSeriesDataBase favoriteSeriesDataBase;
@@ -174,7 +172,6 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
             public void run() {
 
                 final ArrayList<SeriesDataModelClass> filterList = new ArrayList<>();
-                final int text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -213,8 +210,6 @@ public class FavoriteSeriesSubCategoryAdapter extends RecyclerView.Adapter<Favor
                             ll_no_data_found.setVisibility(View.GONE);
                         }
 
-                        // text_last_size is stored only once a result is applied.
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });

@@ -36,15 +36,13 @@ import java.util.ArrayList;
 public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSubCategoryAdapter.ViewHolder> {
 
     int postion = 0;
-    public int text_size;
-    public int text_last_size;
     private ArrayList<MoviesDataModelClass> movieDataList;
     private FavoriteDataBase favoriteDataBase;
     private ArrayList<MoviesDataModelClass> FavmovieList;
     private Context context;
     private MoviesDataBase moviesDataBase;
     private FavoriteMovieFragment favoriteFragment;
-    private ArrayList<MoviesDataModelClass> completeList, filterList;
+    private ArrayList<MoviesDataModelClass> completeList;
 
 
     public FavoriteSubCategoryAdapter(ArrayList<MoviesDataModelClass> movieDataList, Context context, FavoriteMovieFragment favoriteFragment) {
@@ -155,7 +153,6 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
                 // is only swapped on the UI thread in the posted runnable, so RecyclerView never
                 // sees a list change outside the main thread.
                 final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
-                final int textSize = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -190,9 +187,6 @@ public class FavoriteSubCategoryAdapter extends RecyclerView.Adapter<FavoriteSub
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
 
-                        // This is recorded only after the swap.
-                        text_size = textSize;
-                        text_last_size = textSize;
                         notifyDataSetChanged();
                     }
                 });

@@ -38,10 +38,8 @@ import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;
 
 public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragmentAdapter.ViewHolder> {
     ArrayList<MovieCategriesModelClass> movieCategriesList;
-    private ArrayList<MovieCategriesModelClass> filterList;
     private ArrayList<MovieCategriesModelClass> completeList;
     TextView tv_no_movie_cat_found;
-    public int text_size, text_last_size;
 
     Context context;
     ArrayList<MoviesDataModelClass> movieDataList;
@@ -161,8 +159,6 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
             public void run() {
                 // Clear the filter list
                 final ArrayList<MovieCategriesModelClass> filterList = new ArrayList<>();
-                // text_last_size is only updated on the UI thread after the result is applied.
-                text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -209,7 +205,6 @@ public class MovieCatFragmentAdapter extends RecyclerView.Adapter<MovieCatFragme
                                 tv_no_movie_cat_found.setVisibility(View.GONE);
                             }
                         }
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });

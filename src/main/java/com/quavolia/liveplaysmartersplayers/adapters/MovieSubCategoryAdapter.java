@@ -39,9 +39,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
     private ArrayList<MoviesDataModelClass> movieDataList;
     private Context context;
     private ArrayList<MoviesDataModelClass> completeList;
-    private ArrayList<MoviesDataModelClass> filterList;
     private ArrayList<MoviesDataModelClass> FavmovieList;
-    public int text_size, text_last_size;
     Dialog dialog, dialog_create;
     private ArrayList<MovieCategriesModelClass> playlist_data;
     int postion = 0;
@@ -163,7 +161,6 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
 
                 // Clear the filter list
                 final ArrayList<MoviesDataModelClass> filterList = new ArrayList<>();
-                text_size = text.length();
                 // If there is no search value, then add all original list items to filter list
                 if (filterList != null) {
                     filterList.clear();
@@ -202,8 +199,6 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter<MovieSubCatego
                         } else {
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
-                        // The length is stored only after the result is applied.
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });

@@ -48,17 +48,12 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
      * completeList and playListDataList start as the same list object; filtering later points
      * playListDataList at other lists while completeList stays the full set.
      */
-    private ArrayList<MovieSeriesDataModelClass> playListDataList,completeList,playlist_data,filterList,FavmovieList;
+    private ArrayList<MovieSeriesDataModelClass> playListDataList,completeList,playlist_data,FavmovieList;
     private Context context;
     private FavoriteDataBase favoriteDataBase;
     private PlayListMoviesSeriesDataBase playListMoviesSeriesDataBase;
     private PlayListSubCatActivity playListSubCatActivity;
     private RecyclerView playlist_recyclerView;
-    /**
-     * text_last_size holds the query length from the previous filter run; a shorter query means
-     * characters were deleted.
-     */
-    private int text_size,text_last_size;
 
 
     // Constructor
@@ -138,7 +133,6 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
                 // Each run makes a new filterList, so a list already published to the adapter is
                 // never changed in place by a later run.
                 final ArrayList<MovieSeriesDataModelClass> filterList =new ArrayList<>();
-                text_size=text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -203,8 +197,6 @@ public class PlayListSubCatFragmentAdapter extends RecyclerView.Adapter<PlayList
                         }
                         else
                             tv_no_movie_cat_found.setVisibility(View.GONE);
-                        // Recorded only after publishing.
-                        text_last_size=text_size;
                         notifyDataSetChanged();
                     }
                 });

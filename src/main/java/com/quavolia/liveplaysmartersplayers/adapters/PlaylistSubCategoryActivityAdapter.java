@@ -38,11 +38,8 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
     private ArrayList<MovieSeriesDataModelClass> MovieSeriesDataList;
     private Context context;
     private ArrayList<MovieSeriesDataModelClass> completeList;
-    private ArrayList<MovieSeriesDataModelClass> filterList;
     private FavoriteDataBase favoriteDataBase;
     private FavoriteSeriesDataBase favoriteSeriesDataBase;
-    public int text_size;
-    public int text_last_size;
     private PlayListMoviesSeriesDataBase playListMoviesSeriesDataBase;
     private com.quavolia.liveplaysmartersplayers.activities.PlayListSubCatActivity activity;
 
@@ -210,7 +207,6 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
             @Override
             public void run() {
                 final ArrayList<MovieSeriesDataModelClass> filterList = new ArrayList<>();
-                text_size = text.length();
 
                 if (filterList != null) {
                     filterList.clear();
@@ -247,8 +243,6 @@ public class PlaylistSubCategoryActivityAdapter extends RecyclerView.Adapter<Pla
                         } else {
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
-                        // The length of the query just applied is saved.
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });

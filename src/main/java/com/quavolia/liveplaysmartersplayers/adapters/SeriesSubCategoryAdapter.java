@@ -30,11 +30,10 @@ import java.util.ArrayList;
 
 public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCategoryAdapter.ViewHolder> {
 
-    private ArrayList<SeriesDataModelClass> seriesDataList, filterList,FavSeriesList;
+    private ArrayList<SeriesDataModelClass> seriesDataList,FavSeriesList;
     private ArrayList<SeriesDataModelClass> completeList;
     private Context context;
     private FavoriteSeriesDataBase favoriteSeriesDataBase;
-    private int text_size, text_last_size;
     String url = "";
     Dialog dialog, dialog_create;
 
@@ -159,8 +158,6 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
                 // seriesDataList may still point to the previous filterList while it is being
                 // read.
                 final ArrayList<SeriesDataModelClass> filterList = new ArrayList<>();
-                // The length is recorded once the result is shown.
-                final int text_size = text.length();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -189,9 +186,6 @@ public class SeriesSubCategoryAdapter extends RecyclerView.Adapter<SeriesSubCate
                             tv_no_movie_cat_found.setVisibility(View.VISIBLE);
                         else
                             tv_no_movie_cat_found.setVisibility(View.GONE);
-                        // Recorded only after the swap, so it pairs with the list the user now
-                        // sees.
-                        text_last_size = text_size;
                         notifyDataSetChanged();
                     }
                 });
