@@ -45,11 +45,7 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
     ArrayList<SeriesCategoriesModelClass> relatedMoviesList;
     private ArrayList<SeriesCategoriesModelClass> completeList;
     private TextView tv_no_cat_found;
-    public int text_size;
-    public int text_last_size;
-    private ArrayList<SeriesCategoriesModelClass> filterList;
     SeriesCatFragment seriesCatFragment;
-    private final Object filterLock = new Object();
     private int filterGeneration;
 
 
@@ -244,10 +240,8 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (filterLock) {
                 // Clear the filter list
-                filterList = new ArrayList<SeriesCategoriesModelClass>();
-                text_size = text.length();
+                final ArrayList<SeriesCategoriesModelClass> filterList = new ArrayList<SeriesCategoriesModelClass>();
                 if (filterList != null) {
                     filterList.clear();
                 }
@@ -269,8 +263,6 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                         }
                     }
                 }
-                final ArrayList<SeriesCategoriesModelClass> result = filterList;
-                final int resultSize = text_size;
                 // Set on UI Thread
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -285,8 +277,8 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                         } else {
                             // This condition is always true, so a search with no matches also
                             // replaces the list and leaves it empty.
-                            if (!result.isEmpty() || result.isEmpty()) {
-                                seriesCategriesList = result;
+                            if (!filterList.isEmpty() || filterList.isEmpty()) {
+                                seriesCategriesList = filterList;
                             }
                         }
                         // The "not found" text shows for an empty result and hides again when a
@@ -298,12 +290,10 @@ public class SeriesCatFragmentAdapter extends RecyclerView.Adapter<SeriesCatFrag
                             tv_no_movie_cat_found.setVisibility(View.GONE);
                         }
                         //here notifyDataSetChanged is used to update adapter after changing data inside it
-                        text_last_size = resultSize;
                         notifyDataSetChanged();
 
                     }
                 });
-                }
             }
         }).start();
     }
