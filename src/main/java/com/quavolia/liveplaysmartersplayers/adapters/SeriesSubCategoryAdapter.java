@@ -22,7 +22,6 @@ import com.quavolia.liveplaysmartersplayers.activities.NewSeriesDetailActivity;
 import com.quavolia.liveplaysmartersplayers.datebase.FavoriteSeriesDataBase;
 import com.quavolia.liveplaysmartersplayers.modelClass.SeriesDataModelClass;
 import com.quavolia.liveplaysmartersplayers.utils.UtilClass;
-import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.FavMovieSinglton;
 import com.quavolia.liveplaysmartersplayers.utils.signletonclassess.FavSeriesSinglton;
 import com.squareup.picasso.Picasso;
 
