@@ -32,7 +32,6 @@ public class RelatedSeriesAdapter extends RecyclerView.Adapter<RelatedSeriesAdap
     private SeriesDetailActivity activity;
     private String action;
     private FavoriteSeriesDataBase favoriteSeriesDataBase;
-    private ArrayList<SeriesDataModelClass> FavSeriesList;
 
     public RelatedSeriesAdapter(Context context, ArrayList<SeriesDataModelClass> relatedSeriesDataList, SeriesDetailActivity activity, String action) {
         this.context = context;
