@@ -147,8 +147,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         context = EpisodeDetailActivity.this;
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        // Each extra is read once here. setData runs only from onCreate, so updateData changes the
-        // fields without redrawing rating, date, plot or image.
+        // Each extra is read once here; updateData later swaps in another episode's values.
         episode_id = intent.getStringExtra("episode_id");
         name = intent.getStringExtra("name");
         episode_name = intent.getStringExtra("episode_name");
@@ -164,8 +163,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
 
     }
     /**
-     * Swaps in another episode's values and rebuilds the related list. The detail panel set up by
-     * setData keeps the previous episode's text and image.
+     * Swaps in another episode's values, redraws the detail panel and rebuilds the related list.
      */
     public void updateData(String episode_id,  String name , String episode_name, String plot, String episode_image, String duration, String container_extension, String rating, String release_date) {
         this.episode_id = episode_id;
@@ -177,6 +175,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         this.container_extension = container_extension;
         this.rating = rating;
         this.release_date = release_date;
+        setData();
         initicontrol();
     }
     public void initicontrol() {
@@ -187,7 +186,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         if(episode_name!=null && !episode_name.equalsIgnoreCase("")){
             tv_movie_name.setText(episode_name);
         }
-        // Must be fetched before setRelatedMovies, which filters this list in place.
+        // Must be fetched before setRelatedMovies, which filters a copy of this list.
         episodeDatalList = EpisodeSessonSinglton.getInstance().getEpisodeList();
         setRelatedMovies();
         playVideoFirstTime();
@@ -206,9 +205,8 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
         RecyclerView.LayoutManager layoutManager;
-        // This is the same list object, not a copy. Removing the current episode also removes it
-        // from the singleton's list, so each later call drops one more entry from the shared data.
-        episodeRelatedDatalList = episodeDatalList;
+        // A copy, so removing the current episode leaves the singleton's list whole.
+        episodeRelatedDatalList = new ArrayList<>(episodeDatalList);
         // drop the episode being shown from the related list
         for (int i = 0; i < episodeRelatedDatalList.size(); i++) {
             // The list may contain an entry with a null id, which throws here, because the
