@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quavolia.liveplaysmartersplayers.R;
+import com.quavolia.liveplaysmartersplayers.adapters.MovieCatFragmentAdapter;
 import com.quavolia.liveplaysmartersplayers.datebase.MoviesDataBase;
 import com.quavolia.liveplaysmartersplayers.modelClass.MovieCategriesModelClass;
 import com.quavolia.liveplaysmartersplayers.utils.UtilClass;
@@ -57,5 +58,6 @@ public class MovieCategoryActivity extends AppCompatActivity {
             movieCategriesList = new ArrayList<>();
 
         movieCategriesList = moviesDataBase.getMovieCategories();
+        recyclerView.setAdapter(new MovieCatFragmentAdapter(movieCategriesList, context));
     }
 }
