@@ -212,7 +212,8 @@ public class RecentMoviesSubCategoryFragmentAdapter extends RecyclerView.Adapter
 
                         }
 
-                        notifyItemRemoved(adapterPosition);
+                        // The movie stays in the recent row; only its heart changed.
+                        notifyItemChanged(adapterPosition);
 
                     } else {
                         UtilClass.showtoast(context, context.getResources().getString(R.string.error_on_remove_tofav));

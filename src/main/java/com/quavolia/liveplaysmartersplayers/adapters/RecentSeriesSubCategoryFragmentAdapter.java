@@ -230,11 +230,10 @@ public class RecentSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter
                     if (deleterow > 0) {
                         UtilClass.showtoast(context, context.getString(R.string.remove_from_fav));
                         holder.iv_heart.setVisibility(View.GONE);
-                        // The full refresh runs before notifyItemRemoved, and this adapter's list
-                        // is never shortened, so the removal notice describes a row that still
-                        // exists in seriesDataList.
+                        // This adapter's list is never shortened, so the row is reported changed,
+                        // not removed: it stays in the recent row without its heart.
                         notifyDataSetChanged();
-                        notifyItemRemoved(adapterPosition);
+                        notifyItemChanged(adapterPosition);
                         // Clearing the cached favourites list after a removal makes the next
                         // reader fetch a fresh one instead of showing the removed series.
                         FavSeriesSinglton.getInstance().setFavSeriesList(null);

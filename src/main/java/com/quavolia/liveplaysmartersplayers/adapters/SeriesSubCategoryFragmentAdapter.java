@@ -255,10 +255,9 @@ public class SeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Serie
                         UtilClass.showtoast(context, context.getString(R.string.remove_from_fav));
                         holder.iv_heart.setVisibility(View.GONE);
                         // The list is not changed here, so the rebind from notifyDataSetChanged
-                        // just refreshes the hearts; the following notifyItemRemoved signals a
-                        // removal the list does not reflect.
+                        // just refreshes the hearts, and the row is reported changed, not removed.
                         notifyDataSetChanged();
-                        notifyItemRemoved(adapterPosition);
+                        notifyItemChanged(adapterPosition);
                         // Clears the cached favorite series list so it is read fresh from the
                         // database later.
                         FavSeriesSinglton.getInstance().setFavSeriesList(null);
