@@ -184,7 +184,7 @@ public class FavSeriesSubCategoryFragmentAdapter extends RecyclerView.Adapter<Fa
             Boolean bool = false;
 
 
-            // Item 0 (favourite) is shown only for a stored series and item 1 (unfavourite) only
+            // Item 0 (unfavourite) is shown only for a stored series and item 1 (favourite) only
             // otherwise, so the menu XML must keep those two items in that order and hidden by
             // default.
             if (favoriteSeriesDataBase.checkFavorites(series_id)) {
